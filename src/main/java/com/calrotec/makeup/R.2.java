@@ -1,0 +1,3 @@
+package com.calrotec.makeup;
+
+public final class R {}

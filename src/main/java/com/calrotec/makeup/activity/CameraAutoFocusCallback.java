@@ -1,0 +1,27 @@
+package com.calrotec.makeup.activity;
+
+import android.hardware.Camera;
+
+/**
+ * {@link Camera.AutoFocusCallback} that hands the focus result
+ * to the activity after the auto-focus is finished.
+ * 
+ */
+final class CameraAutoFocusCallback implements Camera.AutoFocusCallback {
+	final MakeupCameraActivity activity;
+
+	private CameraAutoFocusCallback(MakeupCameraActivity activity) {
+		this.activity = activity;
+	}
+
+	CameraAutoFocusCallback(MakeupCameraActivity activity, byte ignored) {
+		this(activity);
+	}
+
+	@Override
+	public final void onAutoFocus(boolean focused, Camera camera) {
+		// The focus timeout is removed so it cannot also call stopPreview.
+		activity.messageHandler.removeCallbacks(activity.focusTimeoutTask);
+		activity.stopPreview(focused);
+	}
+}

@@ -1,0 +1,35 @@
+package com.calrotec.makeup.activity;
+
+import android.hardware.Camera;
+
+import com.calrotec.lib.Logger;
+import com.calrotec.makeup.R;
+
+/**
+ * Logs every camera error and reports only the server-died case to the user.
+ */
+final class CameraErrorListener
+    implements Camera.ErrorCallback
+{
+
+    private CameraErrorListener(MakeupCameraActivity cameraActivity)
+    {
+        activity = cameraActivity;
+    }
+
+    CameraErrorListener(MakeupCameraActivity cameraActivity, byte ignored)
+    {
+        this(cameraActivity);
+    }
+
+    @Override
+    public final void onError(int i, Camera camera)
+    {
+        Logger.warn("CameraErrorCallback", (new StringBuilder("Got camera error callback. error=")).append(i).toString());
+        // Only error 100 shows the server-died message; any other code is only logged.
+        if(i == 100)
+            MakeupCameraActivity.access$3900(activity, activity, R.string.camera_error_server_died);
+    }
+
+    final MakeupCameraActivity activity;
+}

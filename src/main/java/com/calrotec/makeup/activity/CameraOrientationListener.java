@@ -1,0 +1,45 @@
+package com.calrotec.makeup.activity;
+
+import android.content.Context;
+import android.view.OrientationEventListener;
+
+import com.calrotec.makeup.camera.settings.DeviceQuirks;
+
+final class CameraOrientationListener extends OrientationEventListener
+{
+
+    public CameraOrientationListener(MakeupCameraActivity cameraActivity, Context context)
+    {
+        super(context);
+        activity = cameraActivity;
+    }
+
+    @Override
+    public final void onOrientationChanged(int i)
+    {
+        boolean flag = true;
+        // -1 means the device is lying flat with no usable orientation, so the last value is kept.
+        if(i == -1)
+            return;
+        int rotated = i - cameraOffset;
+        int orientation = activity.sensorOrientationCache;
+        if(orientation != -1)
+        {
+            int diff = Math.abs(rotated - orientation);
+            // Keep the current orientation until the change is large enough
+            if(Math.min(diff, 360 - diff) < 50)
+                flag = false;
+        }
+        if(flag)
+            orientation = (rotated + 45) / 90 * 90 % 360;
+        if(activity.sensorOrientationCache != orientation)
+        {
+            activity.sensorOrientationCache = orientation;
+            // Maps the orientation to an index from 0 to 3, e.g. 270 gives 315 % 360 / 90 = 3.
+            activity.deviceOrientation = (activity.sensorOrientationCache + 45) % 360 / 90;
+        }
+    }
+
+    final MakeupCameraActivity activity;
+    private int cameraOffset = DeviceQuirks.getPreviewRotation();
+}

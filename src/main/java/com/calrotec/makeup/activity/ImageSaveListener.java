@@ -1,0 +1,64 @@
+package com.calrotec.makeup.activity;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.calrotec.lib.SaveCallback;
+import com.calrotec.makeup.R;
+import com.calrotec.makeup.data.MakeupLayerManager;
+import com.calrotec.makeup.data.MakeupLayerManager.LayerType;
+import com.calrotec.makeup.utils.BitmapUtils2;
+
+/**
+ * {@link SaveCallback} that handles the callback of saving image.
+ * 
+ */
+final class ImageSaveListener implements SaveCallback {
+	final MakeupBeautifyActivity activity;
+
+	/**
+	 * Uri of the generated thumbnail.
+	 */
+	private Uri pendingUri;
+
+	private ImageSaveListener(MakeupBeautifyActivity activity) {
+		this.activity = activity;
+	}
+
+	ImageSaveListener(MakeupBeautifyActivity activity, byte ignored) {
+		this(activity);
+	}
+
+	@Override
+	public final void onBitmapSaved(int code, Bitmap bitmap, Uri uri) {
+		if (code == 0) {
+			activity.getApplicationContext();
+			/*
+			 * Draws the auxiliary points onto the bitmap.
+			 */
+			BitmapUtils2.applyAuxPoints(bitmap, activity.faceEngine.getAuxPoints());
+			// Notifies {@link MediaScanner} to update the content provider, so
+			// that the data can be available in the photo gallery.
+			BitmapUtils2.notifyMediaScanner(activity.getApplicationContext(), uri);
+			// Generates the thumbnail for the saved image.
+			int lipstickSize = MakeupLayerManager.getMaterial(LayerType.LIPSTICK).sizes[0];
+			// The thumbnail is resized using the first lipstick size and the profile's target
+			// dimensions. onUriSaved later reads it, so it is null if the bitmap save failed.
+			pendingUri = BitmapUtils2.resizeToUri(activity.getApplicationContext(), uri, lipstickSize, 
+					activity.brandProfile.targetWidth, activity.brandProfile.targetHeight);
+		}
+	}
+
+	@Override
+	public final void onUriSaved(int code, Uri uri) {
+		// The progress indicator is dismissed before either outcome is reported.
+		activity.dismissProgress();
+		if (code == 0) {
+			activity.showMessage(R.string.image_saved_message);
+			activity.showResult(uri, pendingUri);
+		} else {
+			activity.showMessage(R.string.image_saving_failed);
+		}
+	}
+
+}

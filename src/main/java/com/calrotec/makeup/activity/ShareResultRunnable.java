@@ -1,0 +1,53 @@
+package com.calrotec.makeup.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.calrotec.lib.ToastUtil;
+import com.calrotec.makeup.R;
+import com.calrotec.makeup.share.SendMsgActivity;
+
+/**
+ * Turns a share result code into a toast; only code 0 continues on to the message screen.
+ */
+final class ShareResultRunnable implements Runnable {
+
+    private final int resultCode;
+
+    final SaveAndShareActivity activity;
+    ShareResultRunnable(SaveAndShareActivity activity, int resultCode) {
+        this.activity = activity;
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public final void run() {
+        // -1 and any unlisted code both show the generic failure text.
+        switch (resultCode) {
+            case -1:
+                ToastUtil.showLongText(activity.getString(R.string.share_failed));
+                break;
+            case 0:
+                ToastUtil.showLongText(activity.getString(R.string.share_success));
+                Intent intent = new Intent(activity, SendMsgActivity.class);
+                intent.putExtra("categoryId", activity.mCategoryId);
+                // Extra text is added only when the brand profile has a non-empty share text.
+                if (!TextUtils.isEmpty(activity.mBrandProfile.getShareText())) {
+                    intent.putExtra(Intent.EXTRA_TEXT, activity.mBrandProfile.getShareText());
+                }
+                intent.setData(activity.mUri);
+                activity.startActivity(intent);
+                break;
+            case 1:
+                ToastUtil.showLongText(activity.getString(R.string.share_not_standard));
+                break;
+            case 2:
+                ToastUtil.showLongText(activity.getString(R.string.share_bad_network));
+                break;
+            default:
+                ToastUtil.showLongText(activity.getString(R.string.share_failed));
+                break;
+        }
+    }
+
+}

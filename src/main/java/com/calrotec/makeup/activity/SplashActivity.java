@@ -1,0 +1,73 @@
+package com.calrotec.makeup.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+
+import com.calrotec.lib.LibInitializer;
+import com.calrotec.lib.ToastUtil;
+import com.calrotec.makeup.R;
+import com.calrotec.makeup.camera.settings.CameraSettings;
+
+/**
+ * Shows the splash layout while a background task runs; the runnable is kept so onDestroy can
+ * cancel it.
+ */
+public class SplashActivity extends BaseMakeupActivity {
+
+    private final long delayMillis = 1000;
+    private final long startOffsetMillis = 0;
+    Handler handler;
+    Runnable splashRunnable;
+
+    public SplashActivity() {
+        handler = new Handler();
+        splashRunnable = new SplashRunnable(this);
+    }
+
+    // Initializes the shared helpers used by the app.
+    static void access$2700(Context context) {
+        // Order matters: the library helpers start before ToastUtil and CameraSettings, which may
+        // use them.
+        LibInitializer.init(context);
+        ToastUtil.init(context);
+        CameraSettings.init(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        
+        SplashUpdateTask task = new SplashUpdateTask(this, (byte) 0);
+        uk.co.senab.bitmapcache.m.a(task, new Void[0]);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Removes the pending splash runnable so it cannot run after the activity is gone.
+        handler.removeCallbacks(splashRunnable);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is consumed here and never closes the splash.
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+}

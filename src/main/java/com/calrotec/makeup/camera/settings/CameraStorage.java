@@ -1,0 +1,39 @@
+package com.calrotec.makeup.camera.settings;
+
+import com.calrotec.lib.Logger;
+
+import java.io.FileOutputStream;
+
+public final class CameraStorage {
+	
+	/**
+	 * Returns false on null data or any write/close failure; the file may be left partly written.
+	 */
+	public static boolean writeFile(String fileName, byte data[]) {
+		boolean flag = true;
+		if(data == null) {
+			Logger.error("CameraStorage", "data null");
+			flag = false;
+		} else {
+			FileOutputStream fos = null;
+			try {
+				fos = new FileOutputStream(fileName);
+				fos.write(data);
+				fos.flush();
+			} catch (Exception ex) {
+				Logger.error("CameraStorage", "Failed to write data");
+				flag = false;
+			} finally {
+				if(fos != null) {
+					try {
+						fos.close();
+					} catch (Exception ex) {
+						flag = false;
+					}
+				}
+			}
+		}
+		return flag;
+	}
+	
+}

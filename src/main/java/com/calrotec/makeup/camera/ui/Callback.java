@@ -1,0 +1,8 @@
+package com.calrotec.makeup.camera.ui;
+
+/**
+ * Callback type with no methods.
+ */
+public interface Callback {
+
+}

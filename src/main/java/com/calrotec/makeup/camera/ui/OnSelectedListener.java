@@ -1,0 +1,8 @@
+package com.calrotec.makeup.camera.ui;
+
+/**
+ * Listener type with no methods.
+ */
+public abstract interface OnSelectedListener {
+	
+}

@@ -1,0 +1,117 @@
+package com.calrotec.makeup.data;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calrotec.makeup.R;
+import com.calrotec.makeup.activity.IMakeupApplication;
+import com.calrotec.makeup.view.ViewFinder;
+
+import java.util.LinkedList;
+import java.util.concurrent.RejectedExecutionException;
+
+import uk.co.senab.bitmapcache.BitmapLruCache;
+import uk.co.senab.bitmapcache.CacheableBitmapDrawable;
+import uk.co.senab.bitmapcache.m;
+
+public class MakeupBrandProfilePagerAdapter extends PagerAdapter
+{
+    private LinkedList mProfileList;
+    private LayoutInflater mLayoutInflater;
+    BitmapLruCache mBitmapCache;
+
+    public MakeupBrandProfilePagerAdapter(final Context context) {
+        mLayoutInflater = LayoutInflater.from(context);
+
+        mProfileList = MakeupBrandProfile.loadProfiles(context, R.array.mb_profiles);
+        mBitmapCache = IMakeupApplication.from(context).getImageCache();
+    }
+
+    private View createPage(final ViewGroup container, final int position) {
+        View localView = null;
+        
+        if (null != mProfileList && position < mProfileList.size()) {
+            localView = mLayoutInflater.inflate(R.layout.item_gallery_home, null);
+
+            final MakeupBrandProfile profile = (MakeupBrandProfile) mProfileList.get(position);
+            CacheableBitmapDrawable cacheBg = null;
+            CacheableBitmapDrawable cacheIcon = null;
+            BitmapLruCache cache = mBitmapCache;
+            if (null != cache) {
+                cacheBg = cache.a(new StringBuilder(String.valueOf(profile.title)).append("_bkg").toString());
+                cacheIcon = cache.a(profile.title);
+            }
+
+            final ImageView ivIcon = (ImageView) ViewFinder.find(localView, R.id.iv_icon);
+            final ImageView ivIconBg = (ImageView) ViewFinder.find(localView, R.id.iv_icon_bg);
+
+            ivIconBg.setImageDrawable(cacheBg);
+            ivIcon.setImageDrawable(cacheIcon);
+            if (null == cacheIcon) {
+                // load the images in the background when they are not cached yet
+                final PosterLoadTask task = new PosterLoadTask(this, ivIcon, ivIconBg, null == cacheBg, position);
+                try {
+                    m.a(task, new MakeupBrandProfile[] {profile});
+                } catch (RejectedExecutionException e) {
+                }
+            }
+
+            final ImageView ivThumb = (ImageView) ViewFinder.find(localView, R.id.iv_thumb);
+            final TextView tvLabel = (TextView) ViewFinder.find(localView, R.id.tv_label);
+            if (profile.thumbResId != 0) {
+                ivThumb.setImageResource(profile.thumbResId);
+            } else {
+                TextUtils.isEmpty(profile.thumbPath);
+            }
+
+            tvLabel.setText(profile.label);
+            container.addView(localView);
+        }
+        
+        return localView;
+    }
+
+    public final MakeupBrandProfile getProfile(int position) {
+        return (null != mProfileList && position < mProfileList.size()) ? (MakeupBrandProfile) mProfileList.get(position) : null;
+    }
+
+    public final void clearProfiles() {
+        mLayoutInflater = null;
+
+        mProfileList.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
+        View view = (View) object;
+        container.removeView(view);
+
+        final ImageView ivIcon = (ImageView) ViewFinder.find(view, R.id.iv_icon);
+        final ImageView ivIconBg = (ImageView) ViewFinder.find(view, R.id.iv_icon_bg);
+
+        ivIcon.setImageDrawable(null);
+        ivIconBg.setImageDrawable(null);
+    }
+
+    @Override
+    public int getCount() {
+        return null != mProfileList ? mProfileList.size() : 0;
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        return createPage(container, position);
+    }
+
+    @Override
+    public boolean isViewFromObject(final View view, final Object object) {
+        return view == object;
+    }
+}

@@ -1,0 +1,4 @@
+package com.calrotec.makeup.dialog;
+
+public interface ActionListener {
+}

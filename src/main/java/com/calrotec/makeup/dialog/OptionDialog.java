@@ -1,0 +1,108 @@
+package com.calrotec.makeup.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calrotec.lib.ThrottleGate;
+import com.calrotec.makeup.R;
+
+public final class OptionDialog extends Dialog implements View.OnClickListener {
+	protected TextView messageView;
+	protected TextView titleView;
+	protected TextView positiveButton;
+	protected TextView negativeButton;
+	protected OptionListener positiveListener;
+	protected OptionListener negativeListener;
+
+	public OptionDialog(Context context) {
+		super(context, R.style.dialog_fully_no_title);
+
+		setContentView(R.layout.dialog_second);
+
+		messageView = (TextView) this.findViewById(R.id.ci_content_view);
+		titleView = (TextView) this.findViewById(R.id.ci_title_view);
+		positiveButton = (TextView) this.findViewById(R.id.ci_first_button);
+		negativeButton = (TextView) this.findViewById(R.id.ci_second_button);
+		// Hide all components by default
+		positiveButton.setVisibility(View.GONE);
+		negativeButton.setVisibility(View.GONE);
+		messageView.setVisibility(View.GONE);
+		titleView.setVisibility(View.GONE);
+
+		// Using the same onClick() method to listen to the click on the
+		// two buttons, then delegate it to either first or second button.
+		positiveButton.setOnClickListener(this);
+		negativeButton.setOnClickListener(this);
+	}
+
+	/**
+	 * Show the second button with its default label; clicking it only
+	 * dismisses the dialog.
+	 */
+	public final OptionDialog onConfirm() {
+		final String label = getContext().getString(R.string.label_on_confirm);
+		negativeButton.setVisibility(View.VISIBLE);
+		negativeButton.setText(label);
+		negativeListener = null; // Just dismiss
+		return this;
+	}
+
+	/**
+	 * 设置第一个按钮
+	 * 
+	 * @param str
+	 *            : 按钮字符串
+	 * @param listener
+	 *            : 监听器
+	 */
+	public final OptionDialog setPositiveButton(int str, OptionListener listener) {
+		String label = getContext().getString(str);
+		positiveButton.setVisibility(View.VISIBLE);
+		positiveButton.setText(label);
+		positiveListener = listener;
+		return this;
+	}
+
+	public final OptionDialog setTitle(final String title) {
+		titleView.setVisibility(View.VISIBLE);
+		titleView.setText(title);
+		return this;
+	}
+
+	public final OptionDialog setDefaultTitle() {
+		return setTitle(getContext().getString(R.string.label_unknown_error));
+	}
+
+	public final OptionDialog setMessage(final String message) {
+		messageView.setVisibility(View.VISIBLE);
+		messageView.setText(message);
+		return this;
+	}
+
+	public final OptionDialog setDefaultMessage() {
+		return setMessage(getContext().getString(R.string.error_mesg_default));
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (ThrottleGate.tryAcquire()) {
+			return;
+		}
+		switch (view.getId()) {
+		case R.id.ci_first_button:
+			if (null != positiveListener) {
+				positiveListener.onConfirm();
+			}
+			dismiss();
+			break;
+		case R.id.ci_second_button:
+			if (null != negativeListener) {
+				negativeListener.onConfirm();
+			}
+			dismiss();
+			break;
+		}
+	}
+}

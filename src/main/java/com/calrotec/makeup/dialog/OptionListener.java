@@ -1,0 +1,5 @@
+package com.calrotec.makeup.dialog;
+
+public interface OptionListener {
+	public void onConfirm();
+}

@@ -1,0 +1,8 @@
+package com.calrotec.makeup.http;
+
+/**
+ * Receives the parsed response of a request.
+ */
+public interface RequestListener2 {
+	public abstract void onResult(Response2 response);
+}

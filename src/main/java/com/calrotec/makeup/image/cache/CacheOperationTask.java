@@ -1,0 +1,27 @@
+package com.calrotec.makeup.image.cache;
+
+public final class CacheOperationTask extends AsyncTask {
+    final ImageCache target;
+
+    protected CacheOperationTask(ImageCache paramp) {
+        target = paramp;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... paramArrayOfObject) {
+        Object[] arrayOfObject = paramArrayOfObject;
+        // The first argument selects the operation: 0 clears, 1 initialises the disk cache, 4
+        // closes. Any other code does nothing and the task returns null.
+        switch (((Integer) arrayOfObject[0]).intValue()) {
+            case 0:
+                target.clearCacheInternal();
+                break;
+            case 1:
+                target.initDiskCacheInternal();
+                break;
+            case 4:
+                target.closeCacheInternal();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.calrotec.makeup.update;
+
+import com.calrotec.makeup.http.BaseRequest;
+import com.calrotec.makeup.http.BaseResponse;
+
+public final class UpdateRequest extends BaseRequest
+{
+    @Override
+    protected final String getUrl() {
+        final String url = "http://203.0.113.10/makeup/update";
+        return url;
+    }
+
+    @Override
+    protected final BaseResponse parseResponse(byte[] response, Object data) {
+        return new UpdateInfo(response, data);
+    }
+}
