@@ -1,3 +1,0 @@
-package com.calrotec.makeup;
-
-public final class R {}
