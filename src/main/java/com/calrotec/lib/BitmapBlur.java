@@ -40,7 +40,7 @@ public final class BitmapBlur {
             canvas.drawBitmap(sourceBitmap, 0, 0, paint);
 
             overlay = BlurUtils.blurBitmap(context, overlay, radius);
-            if (DeviceCompat.canReleaseCanvasBitmap) {
+            if (BuildConfig.detachCanvasBitmap) {
                 canvas.setBitmap(null);
             }
         } catch (OutOfMemoryError e) {

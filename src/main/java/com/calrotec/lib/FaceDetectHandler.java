@@ -1,12 +1,17 @@
 package com.calrotec.lib;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 /**
  * Handles message 1 (detect timeout), whose obj is the FaceDetectThread that posted it.
  */
 final class FaceDetectHandler extends Handler {
+
+	FaceDetectHandler(Looper looper) {
+		super(looper);
+	}
 
 	@Override
 	public final void handleMessage(Message msg) {

@@ -63,7 +63,7 @@ public final class FaceDetector {
             // is held in memory at once.
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
-            outputStream.write(CipherUtils.aesDecrypt(CipherUtils.generateAesKey(key.getBytes()), buffer));
+            outputStream.write(CryptoUtils.aesDecrypt(CryptoUtils.generateAesKey(key.getBytes()), buffer));
 
             result = new CascadeClassifier(cascadeFile.getAbsolutePath());
 
@@ -134,7 +134,7 @@ public final class FaceDetector {
         // A null classifier, either before init() or after release(), makes detection throw
         // instead of returning an empty result.
         if (cascadeClassifier != null) {
-            cascadeClassifier.drawGrayBitmap(grayMat, rectOfRect, 1.1, 2, 3, new Size(min, min), new Size());
+            cascadeClassifier.detectMultiScale(grayMat, rectOfRect, 1.1, 2, 3, new Size(min, min), new Size());
         } else {
             throw new RuntimeException("The GPUCanvas is not ready! Please wait for it.");
         }

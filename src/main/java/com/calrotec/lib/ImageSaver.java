@@ -22,6 +22,8 @@ import java.net.URISyntaxException;
 public final class ImageSaver extends ImageSaver2 {
 
     private SaveTask saveTask;
+    /** The last save started by any saver; a share waits while it runs. */
+    private static SaveTask lastTask;
     SaveCallback listener;
 
     public static Uri saveBitmap(final Context context, final Bitmap bmp) throws OtherException, SDCardFullException {
@@ -112,11 +114,16 @@ public final class ImageSaver extends ImageSaver2 {
 
     // ==================== Interface ====================
 
+    public static boolean isBusy() {
+        return lastTask != null && lastTask.getStatus() != AsyncTask.Status.FINISHED;
+    }
+
     public final boolean startSaveTask(Context context, Bitmap bitmap, SaveCallback listener) {
         this.listener = listener;
         // Refuses a new save while one is running, though the listener has already been replaced.
         if (saveTask == null || saveTask.getStatus() != AsyncTask.Status.RUNNING) {
             saveTask = new SaveTask(this);
+            lastTask = saveTask;
             uk.co.senab.bitmapcache.m.a(saveTask, context, bitmap, null, null);
             return true;
         }

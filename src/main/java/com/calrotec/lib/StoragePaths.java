@@ -3,6 +3,8 @@ package com.calrotec.lib;
 import android.content.Context;
 import android.os.Environment;
 
+import com.calrotec.makeup.R;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

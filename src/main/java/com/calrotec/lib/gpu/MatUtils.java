@@ -92,6 +92,34 @@ public final class MatUtils {
     }
 
     /**
+     * ARGB pixels to a CV_8UC4 Mat in RGBA order, as Utils.bitmapToMat gives.
+     */
+    public static final Mat argbToMat(int[] argb, int width, int height) {
+        byte[] rgba = new byte[argb.length * 4];
+        for (int i = 0; i < argb.length; i++) {
+            rgba[i * 4] = (byte) (argb[i] >> 16);
+            rgba[i * 4 + 1] = (byte) (argb[i] >> 8);
+            rgba[i * 4 + 2] = (byte) argb[i];
+            rgba[i * 4 + 3] = (byte) (argb[i] >>> 24);
+        }
+        Mat mat = new Mat(height, width, CvType.CV_8UC4);
+        mat.put(0, 0, rgba);
+        return mat;
+    }
+
+    /**
+     * A CV_8UC4 RGBA Mat back into ARGB pixels.
+     */
+    public static final void matToArgb(Mat mat, int[] argb) {
+        byte[] rgba = new byte[argb.length * 4];
+        mat.get(0, 0, rgba);
+        for (int i = 0; i < argb.length; i++) {
+            argb[i] = (rgba[i * 4 + 3] & 0xFF) << 24 | (rgba[i * 4] & 0xFF) << 16
+                    | (rgba[i * 4 + 1] & 0xFF) << 8 | (rgba[i * 4 + 2] & 0xFF);
+        }
+    }
+
+    /**
      * 将Mat转换到Bitmap
      */
     public static final Bitmap matToBitmap(Mat mat) {

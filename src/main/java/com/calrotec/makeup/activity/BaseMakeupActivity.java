@@ -24,9 +24,9 @@ public class BaseMakeupActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		overridePendingTransition(2130968576, R.anim.push_right_out);
+		overridePendingTransition(2130968576, R.anim.anim_out_to_right);
 		super.onPause();
-		UmengTracker.onPageEnd("SplashScreen");
+		UmengTracker.onPageEnd(getClass().getName());
 		UmengTracker.onPause(this);
 		StatsTracker.onPause(this);
 	}

@@ -23,7 +23,7 @@ final class BitmapLoadCallback extends BitmapProcessor
         // is stored, flipped for the front camera, before 101 asks for it to be shown.
         if(bitmap == null)
         {
-            activity.messageHandler.obtainMessage(100, Integer.valueOf(R.string.camera_get_thumbnail_error)).sendToTarget();
+            activity.messageHandler.obtainMessage(100, Integer.valueOf(R.string.camera_error)).sendToTarget();
             return;
         } else
         {

@@ -58,6 +58,7 @@ final class BitmapLoadCallback2 extends BitmapProcessor {
         if (activity.faceEngine == null) {
             // The face engine is created lazily, so later code can rely on it not being null.
             activity.faceEngine = new FaceLandmarks();
+            activity.faceEngine.init(activity.getApplicationContext(), false);
         }
     }
 

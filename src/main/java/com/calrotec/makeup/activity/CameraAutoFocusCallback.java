@@ -20,8 +20,8 @@ final class CameraAutoFocusCallback implements Camera.AutoFocusCallback {
 
 	@Override
 	public final void onAutoFocus(boolean focused, Camera camera) {
-		// The focus timeout is removed so it cannot also call stopPreview.
+		// The focus timeout is removed so it cannot also report a result.
 		activity.messageHandler.removeCallbacks(activity.focusTimeoutTask);
-		activity.stopPreview(focused);
+		MakeupCameraActivity.onAutoFocusFinished(activity, focused);
 	}
 }

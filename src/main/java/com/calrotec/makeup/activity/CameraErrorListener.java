@@ -28,7 +28,7 @@ final class CameraErrorListener
         Logger.warn("CameraErrorCallback", (new StringBuilder("Got camera error callback. error=")).append(i).toString());
         // Only error 100 shows the server-died message; any other code is only logged.
         if(i == 100)
-            MakeupCameraActivity.access$3900(activity, activity, R.string.camera_error_server_died);
+            MakeupCameraActivity.showErrorDialog(activity, activity, R.string.camera_error_media_server_died);
     }
 
     final MakeupCameraActivity activity;

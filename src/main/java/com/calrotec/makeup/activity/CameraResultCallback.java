@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.calrotec.lib.SaveResultListener;
+import com.calrotec.lib.BitmapSaveListener;
 
 /**
- * {@link SaveResultListener} that returns the saved picture to the calling activity.
+ * {@link BitmapSaveListener} that returns the saved picture to the calling activity.
  *
  */
-final class CameraResultCallback implements SaveResultListener {
+final class CameraResultCallback implements BitmapSaveListener {
     final MakeupCameraActivity activity;
 
     CameraResultCallback(MakeupCameraActivity activity) {
@@ -18,7 +18,7 @@ final class CameraResultCallback implements SaveResultListener {
     }
 
     @Override
-    public final void onSaveResult(int code, Uri uri) {
+    public final void onBitmapSaved(int code, Uri uri) {
         // Only code 0 returns a result and finishes the activity; any other code leaves the camera
         // open.
         switch (code) {

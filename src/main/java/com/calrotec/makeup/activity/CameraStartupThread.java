@@ -39,8 +39,8 @@ final class CameraStartupThread extends NamedThread
     {
         if(cancelled)
             return;
-        activity.isFrontCamera = CameraSettings.isFeatureEnabled();
-        activity.cameraId = CameraSettings.getCameraId(activity.isFrontCamera);
+        activity.isFrontCamera = !CameraSettings.isFeatureEnabled();
+        activity.cameraId = CameraSettings.getCameraId(!activity.isFrontCamera);
         try
         {
             if(false)
@@ -52,33 +52,33 @@ final class CameraStartupThread extends NamedThread
             {
                 // Fall back to the other camera
                 activity.isFrontCamera = !activity.isFrontCamera;
-                activity.cameraId = CameraSettings.getCameraId(activity.isFrontCamera);
+                activity.cameraId = CameraSettings.getCameraId(!activity.isFrontCamera);
                 activity.cameraDevice = CameraUtils.openCamera(activity, activity.cameraId);
-                CameraSettings.setFeatureEnabled(activity.isFrontCamera);
+                CameraSettings.setFeatureEnabled(!activity.isFrontCamera);
             }
             if(activity.cameraDevice == null)
                 throw new CameraHardwareException("Camera hardware is not ready.");
             activity.cameraParameters = activity.cameraDevice.getParameters();
             if(activity.cameraParameters == null)
                 throw new CameraHardwareException("Camera hardware is not ready.");
-            activity.cameraDevice.setFocusCallback(activity.focusCallback);
+            activity.cameraDevice.setErrorCallback(activity.focusCallback);
             activity.cameraState = 0;
             Logger.debug("CameraStartupThread", (new StringBuilder("Front: ")).append(activity.isFrontCamera).append("--Id: ").append(activity.cameraId).toString());
-            MakeupCameraActivity.access$6000(activity);
-            MakeupCameraActivity.access$6100(activity);
+            MakeupCameraActivity.initializeCapabilities(activity);
+            MakeupCameraActivity.applyPictureParameters(activity);
             // Waits until the activity signals the camera is ready; a cancel during the wait is
             // seen right after it.
             activity.cameraReady.block();
             if(cancelled)
                 return;
-            MakeupCameraActivity.access$6300(activity);
+            MakeupCameraActivity.initializeFocusManager(activity);
             activity.messageHandler.sendEmptyMessage(1);
             if(cancelled)
                 return;
-            MakeupCameraActivity.access$6400(activity);
+            MakeupCameraActivity.updateDisplayOrientation(activity);
             // Preview waits for the surface; codes 4 and 5 are sent only after it exists.
             activity.surfaceReady.block();
-            MakeupCameraActivity.access$6600(activity);
+            MakeupCameraActivity.startPreview(activity);
             activity.messageHandler.sendEmptyMessage(4);
             activity.messageHandler.sendEmptyMessage(5);
         }

@@ -51,11 +51,19 @@ public class IMakeupApplication extends Application {
     final void initImageCache() {
 	File cacheDir = new File(StoragePaths.getTempDir());
 	// Build new image cache
-	uk.co.senab.bitmapcache.a builder = new uk.co.senab.bitmapcache.a(this);
-	builder.c().d();
-	builder.b().a(cacheDir);
-	builder.a(BitmapLruCache.RecyclePolicy.ALWAYS);
-	imageCache = builder.a();
+	BitmapLruCache.Builder builder = new BitmapLruCache.Builder(this);
+	builder.setMemoryCacheEnabled(true).setMemoryCacheMaxSizeUsingHeapSize();
+	builder.setDiskCacheEnabled(true).setDiskCacheLocation(cacheDir);
+	builder.setRecyclePolicy(BitmapLruCache.RecyclePolicy.ALWAYS);
+	imageCache = builder.build();
+    }
+
+    // Drops the current image cache, freeing the bitmaps no view shows any more
+    final void releaseCache() {
+	if (imageCache != null) {
+	    imageCache.trimMemory();
+	    imageCache = null;
+	}
     }
 
     public final BitmapLruCache getImageCache() {
@@ -68,6 +76,7 @@ public class IMakeupApplication extends Application {
     public void onCreate() {
 	super.onCreate();
 	instance = this;
+	initAnalytics(this);
 
 	if (!initialized) {
 	    handler.removeMessages(0);

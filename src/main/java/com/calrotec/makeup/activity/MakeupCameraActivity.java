@@ -48,7 +48,6 @@ import com.calrotec.makeup.camera.ui.PreviewFrameLayout;
 import com.calrotec.makeup.camera.ui.PreviewSurfaceView;
 import com.calrotec.makeup.utils.ActivityHelper;
 import com.calrotec.makeup.utils.BitmapUtils;
-import com.calrotec.makeup.utils.StorageChecker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -238,9 +237,9 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             Camera.Size originalPreviewSize = cameraParameters.getPreviewSize();
             if (previewSize != null && !previewSize.equals(originalPreviewSize)) {
                 cameraParameters.setPreviewSize(previewSize.width, previewSize.height);
-                preview.setPreviewSize(previewSize.width, previewSize.height);
+                preview.setLayoutSize(previewSize.width, previewSize.height);
             } else {
-                preview.setPreviewSize(originalPreviewSize.width, originalPreviewSize.height);
+                preview.setLayoutSize(originalPreviewSize.width, originalPreviewSize.height);
             }
             // previewSize is not null-checked here. If no optimal size was found, this log line
             // throws even though the else branch above handled the null case.
@@ -263,9 +262,9 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         activity.switchButton.setEnabled(activity.switchCameraEnabled);
         // This needs cameraParameters and focusManager to be set already. It runs after the
         // capabilities and focus manager have been initialised for the opened camera.
-        activity.preview.setResizeResult(activity.previewFrame.resize(activity.preview, activity.cameraParameters.getPreviewSize()));
-        activity.preview.updateDisplaySize();
-        activity.focusManager.setPreviewSize(activity.preview.getDisplayWidth(), activity.preview.getDisplayHeight());
+        activity.preview.setTouchPoint(activity.previewFrame.resize(activity.preview, activity.cameraParameters.getPreviewSize()));
+        activity.preview.reset();
+        activity.focusManager.setPreviewSize(activity.preview.getTouchX(), activity.preview.getTouchY());
         activity.focusRenderer.setStartFromTop(0);
         if (activity.previewSurface != null) {
             if (activity.previewSurface.getVisibility() != View.VISIBLE) {
@@ -278,14 +277,14 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             activity.previewSurface.expand();
         }
         if (activity.supportsAutoFocus && activity.gestureDetector == null) {
-            activity.gestureDetector = new GestureDetector(activity, new FocusGestureListener(activity));
+            activity.gestureDetector = new GestureDetector(activity, new TapGestureListener(activity));
         }
     }
 
     // 显示错误提示对话框
     static void showErrorDialog(MakeupCameraActivity activity, Activity context, int messageId) {
         new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(messageId)
-                .setPositiveButton(R.string.ok, new ErrorDialogListener(activity, context)).create().show();
+                .setPositiveButton(R.string.ok, new FinishOnClickListener(activity, context)).create().show();
     }
 
     //业务处理封装开始
@@ -302,7 +301,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         cameraState = 0;
         // 聚焦复位
         if (reset && focusManager != null) {
-            focusManager.resetTouchFocus();
+            focusManager.onPreviewStopped();
         }
     }
 
@@ -334,10 +333,10 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         if (activity.thumbnailView == null) {
             // The thumbnail panel is inflated from its stub on first use only. Later calls reuse
             // the views.
-            activity.thumbnailView = ((ViewStub) activity.findViewById(R.id.thumbnail_stub)).inflate();
-            activity.thumbnailImage = (ImageView) activity.thumbnailView.findViewById(R.id.btn_save);
-            activity.thumbnailView.findViewById(R.id.btn_gallery).setOnClickListener(activity);
-            activity.thumbnailView.findViewById(R.id.btn_save).setOnClickListener(activity);
+            activity.thumbnailView = ((ViewStub) activity.findViewById(R.id.viewstub_picconfirm)).inflate();
+            activity.thumbnailImage = (ImageView) activity.thumbnailView.findViewById(R.id.iv_picconfirm);
+            activity.thumbnailView.findViewById(R.id.iv_piccancel).setOnClickListener(activity);
+            activity.thumbnailView.findViewById(R.id.iv_picok).setOnClickListener(activity);
         }
         activity.thumbnailImage.setImageBitmap(activity.thumbnail);
         Animation currentAnimation = activity.thumbnailView.getAnimation();
@@ -384,7 +383,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         }
         // 关闭对焦
         if (focusManager != null) {
-            focusManager.onCameraReleased();
+            focusManager.removeFocusMessages("onCameraReleased");
         }
     }
 
@@ -402,10 +401,10 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             // 判断 SDCARD
             String sdcardState = Environment.getExternalStorageState();
             if (!Environment.MEDIA_MOUNTED.equals(sdcardState)) {
-                messageHandler.obtainMessage(100, Integer.valueOf(R.string.camera_dialog_title_sdcard)).sendToTarget();
+                messageHandler.obtainMessage(100, Integer.valueOf(R.string.err_nosdcard)).sendToTarget();
                 result = false;
-            } else if (StorageChecker.isStorageLow()) {
-                messageHandler.obtainMessage(100, Integer.valueOf(R.string.storage_not_enough)).sendToTarget();
+            } else if (ImageSaver2.isStorageLow()) {
+                messageHandler.obtainMessage(100, Integer.valueOf(R.string.sdcard_full_text)).sendToTarget();
                 result = false;
             }
         }
@@ -415,14 +414,14 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             // capturing is set before any further work so that a second shutter press returns
             // early. It is cleared again through resetCapturing or onPause.
             capturing = true;
-            if (DeviceQuirks.stopFaceDetectionOnCapture()) {
+            if (DeviceQuirks.isMiOnePlus()) {
                 stopFaceDetection();
             }
             cameraState = 3;
             boolean mirrorImage = isFrontCamera;
             int deviceOrientation = this.deviceOrientation;
             int displayOrientation = this.displayOrientation;
-            boolean mirrorImageNeedsAdjustment = mirrorImage ? DeviceQuirks.frontCameraRotationInverted : DeviceQuirks.backCameraRotationInverted;
+            boolean mirrorImageNeedsAdjustment = mirrorImage ? DeviceQuirks.defaultEnabled : DeviceQuirks.useFallback;
             // Integer arithmetic: displayOrientation / 90 turns degrees into quarter turns, and
             // the +5 keeps the sum positive before % 4. For example, with deviceOrientation 1 and
             // displayOrientation 90, offset is (1 - 1 + 5) % 4 = 1.
@@ -506,14 +505,14 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         }
         cameraState = 1;
         if (focusManager != null) {
-            focusManager.resetFocusView();
-            focusManager.onPreviewStarted();
+            focusManager.clearFocusAreas();
+            focusManager.resetState();
         }
         cameraState = 1;
         if (faceView != null) {
             faceView.clear();
         }
-        if (DeviceQuirks.stopFaceDetectionOnCapture()) {
+        if (DeviceQuirks.isMiOnePlus()) {
             startFaceDetection();
         }
     }
@@ -572,7 +571,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             activity.focusManager.reset("initializeFocusManager");
             activity.focusManager.setMirror(activity.isFrontCamera);
         }
-        activity.focusManager.initialize(activity.focusAreasSupported, activity.meteringAreasSupported, activity.supportsAutoFocus);
+        activity.focusManager.setFocusModes(activity.focusAreasSupported, activity.meteringAreasSupported, activity.supportsAutoFocus);
     }
 
     // 根据屏幕旋转计算显示方向
@@ -594,7 +593,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                 break;
         }
         activity.displayRotation = rotation;
-        activity.displayOrientation = CameraUtils.getDisplayOrientation(activity.displayRotation, activity.cameraId);
+        activity.displayOrientation = CameraUtils.computeRotation(activity.displayRotation, activity.cameraId);
         activity.sensorOrientation = CameraUtils.getCameraOrientation(activity.cameraId);
         if (activity.faceView != null) {
             activity.faceView.setDisplayOrientation(activity.displayOrientation);
@@ -626,7 +625,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             activity.startFaceDetection();
         }
         if (activity.focusManager != null) {
-            activity.focusManager.onPreviewStarted();
+            activity.focusManager.resetState();
         }
     }
 
@@ -741,13 +740,13 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     public void onClick(View view) {
         switch (view.getId()) {
             /** 关闭按钮 **/
-            case R.id.close:
+            case R.id.iv_camera_back:
                 finish();
                 break;
 
             /** 切换摄像头按钮 **/
-            case R.id.switch_camera:
-                nextCameraId = CameraSettings.getCameraId(!isFrontCamera);
+            case R.id.iv_camera_switch:
+                nextCameraId = CameraSettings.getCameraId(isFrontCamera);
                 // Switching is ignored while paused, when there is no other camera (-1), or while
                 // a startup thread is still opening a camera.
                 if(!paused && nextCameraId != -1 && cameraOpenThread == null) {
@@ -770,9 +769,9 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                 break;
 
             /** 闪光灯开 **/
-            case R.id.flash_on:
+            case R.id.iv_camera_flash_on:
             /** 闪光灯关 **/
-            case R.id.flash_off:
+            case R.id.iv_camera_flash_off:
                 if(!isFrontCamera) {
                     // The choice is based on the current mode: "on" switches to "off", and any
                     // other mode switches to "on". The button shown is the one that selects the
@@ -794,7 +793,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                 break;
 
             /** 拍摄按钮 **/
-            case R.id.shutter_button:
+            case R.id.btn_camera_capture:
                 HashMap<String, String> map = new HashMap<String, String>();
                 if(isFrontCamera) {
                     map.put("camera_type", "front_camera");
@@ -808,8 +807,8 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                 // If a touch focus area is set, FocusManager decides when to capture. Otherwise a
                 // full autofocus runs first, and captureTimeoutTask takes the picture after 2 s if
                 // focusing never reports back.
-                if (supportsAutoFocus && focusManager.isFocusAreaSet()) {
-                    focusManager.doSnap();
+                if (supportsAutoFocus && focusManager.shouldDoSnapAfterShutterDown()) {
+                    focusManager.markShutterDown();
                 } else if (supportsAutoFocus) {
                     cameraDevice.autoFocus(new CameraAutoFocusFallback(this));
                     messageHandler.postDelayed(captureTimeoutTask, 2000L);
@@ -819,17 +818,17 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                 break;
 
             /** 关闭缩略图并重新预览 **/
-            case R.id.btn_gallery:
+            case R.id.iv_piccancel:
                 hideThumbnail();
                 pausePreview();
                 break;
 
             /** 保存到相册 **/
-            case R.id.btn_save:
+            case R.id.iv_picok:
                 String path = StoragePaths.getDcimDir()
                         + StoragePaths.createTimestampName();
 
-                new ImageSaver2().save(this, thumbnail, path, new CameraResultCallback(this));
+                new ImageSaver2().saveBitmapAsync(this, thumbnail, path, new CameraResultCallback(this));
 
                 break;
         }
@@ -839,7 +838,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_make_up_camera);
+        setContentView(R.layout.activity_camera);
 
         preview = new PreviewLayout();
 
@@ -847,18 +846,18 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         cameraOpenThread = new CameraStartupThread(this);
         cameraOpenThread.start();
 
-        closeButton = (ImageView) findViewById(R.id.close);
-        flashOnButton = (ImageView) findViewById(R.id.flash_on);
-        flashOffButton = (ImageView) findViewById(R.id.flash_off);
-        switchButton = (ImageView) findViewById(R.id.switch_camera);
-        shutterButton = (ImageView) findViewById(R.id.shutter_button);
-        previewFrame = (PreviewFrameLayout) findViewById(R.id.frame);
-        previewSurface = (PreviewSurfaceView) previewFrame.findViewById(R.id.preview_surface);
+        closeButton = (ImageView) findViewById(R.id.iv_camera_back);
+        flashOnButton = (ImageView) findViewById(R.id.iv_camera_flash_on);
+        flashOffButton = (ImageView) findViewById(R.id.iv_camera_flash_off);
+        switchButton = (ImageView) findViewById(R.id.iv_camera_switch);
+        shutterButton = (ImageView) findViewById(R.id.btn_camera_capture);
+        previewFrame = (PreviewFrameLayout) findViewById(R.id.preview_frame_layout);
+        previewSurface = (PreviewSurfaceView) previewFrame.findViewById(R.id.preview_surface_view);
         faceView = (FaceView) previewFrame.findViewById(R.id.face_view);
 
         // 初始化动画
-        showAnimation = AnimationUtils.loadAnimation(this, R.anim.makemore_thumbnail_show);
-        hideAnimation = AnimationUtils.loadAnimation(this, R.anim.makemore_thumbnail_hide);
+        showAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_fadein);
+        hideAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_fadeout);
         // 方向事件
         orientationListener = new CameraOrientationListener(this, this);
 
@@ -907,9 +906,9 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                 // a camera after the close. The condition variables are opened so it cannot block
                 // forever.
                 cameraOpenThread.cancel();
-                cameraOpenThread.join();
                 cameraReady.open();
                 surfaceReady.open();
+                cameraOpenThread.join();
                 cameraOpenThread = null;
                 cameraState = 1;
             }
@@ -956,7 +955,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     public boolean onTouchEvent(MotionEvent event) {
         if (supportsAutoFocus && gestureDetector != null) {
             // Touches outside the preview area are consumed without focusing.
-            if (preview.contains(event.getX(), event.getY())) {
+            if (preview.isInBounds(event.getX(), event.getY())) {
                 return gestureDetector.onTouchEvent(event);
             } else {
                 return false;

@@ -26,15 +26,15 @@ final class MakeupCameraHandler extends WeakHandler
         switch(message.what)
         {
         case 1:
-            MakeupCameraActivity.access$3700(activity);
+            MakeupCameraActivity.initializePreviewViews(activity);
             break;
         case 2:
-            MakeupCameraActivity.access$4500(activity);
-            MakeupCameraActivity.access$3900(activity, target, R.string.camera_error_cannot_open);
+            MakeupCameraActivity.clearStartupThread(activity);
+            MakeupCameraActivity.showErrorDialog(activity, target, R.string.camera_error_init);
             break;
         case 3:
             Logger.warn("MakeupCameraActivity", "CAMERA_DISABLED");
-            MakeupCameraActivity.access$4500(activity);
+            MakeupCameraActivity.clearStartupThread(activity);
             break;
         case 4:
             Logger.info("MakeupCameraActivity", "CAMERA_START_PREVIEW_DONE");
@@ -44,17 +44,17 @@ final class MakeupCameraHandler extends WeakHandler
             if(activity.cameraDevice != null && !activity.cameraDevice.isPreviewing())
             {
                 Logger.info("MakeupCameraActivity", "CAMERA_START_PREVIEW_DONE--startPreviewAsync");
-                MakeupCameraActivity.access$5000(activity);
+                MakeupCameraActivity.setPreviewDisplayAsync(activity);
                 activity.cameraDevice.startPreview();
                 activity.startFaceDetection();
             }
-            MakeupCameraActivity.access$4500(activity);
+            MakeupCameraActivity.clearStartupThread(activity);
             break;
         case 100:
             ToastUtil.showLong(((Integer)message.obj).intValue());
             break;
         case 101:
-            MakeupCameraActivity.access$5200(activity);
+            MakeupCameraActivity.showThumbnail(activity);
             break;
         case 102:
             // 8 and 0 are View.GONE and View.VISIBLE, so the on button replaces the off button.

@@ -31,7 +31,7 @@ final class PictureSaveCallback implements Camera.PictureCallback {
     public final void onPictureTaken(byte[] data, Camera camera) {
         // Skips all work while the camera device reports busy; a null device still proceeds.
         if (activity.cameraDevice == null || !activity.cameraDevice.isBusy()) {
-            activity.pausePreview();
+            MakeupCameraActivity.resetCapturing(activity);
             activity.stopFaceDetection();
             // State is reset before the file write, so a failed write leaves the activity in state
             // 0.
@@ -59,7 +59,7 @@ final class PictureSaveCallback implements Camera.PictureCallback {
             // On a failed write, no Uri is set and nothing is loaded.
             if (result) {
                 activity.imageUri = Uri.fromFile(new File(savePath));
-                new ImageSaver2().loadBitmap(activity.getApplicationContext(), activity.imageUri, new BitmapLoadCallback(activity, activity.getApplicationContext()));
+                new ImageSaver2().loadBitmapAsync(activity.getApplicationContext(), activity.imageUri, new BitmapLoadCallback(activity, activity.getApplicationContext()));
             }
         }
     }

@@ -20,6 +20,6 @@ final class ResetFocusRunnable implements Runnable {
     public final void run() {
         // This reports focus as failed, matching the path of a timed-out focus.
         activity.cancelAutoFocus();
-        activity.stopPreview(false);
+        MakeupCameraActivity.onAutoFocusFinished(activity, false);
     }
 }

@@ -26,7 +26,7 @@ final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
             &&  activity.cameraState != 0
             &&  activity.cameraState != 2) {
             Logger.debug("MakeupCameraActivity", "onSingleTapUp");
-            activity.focusManager.focusAt(
+            activity.focusManager.onSingleTapUp(
                     (int) e.getX(), (int) e.getY());
             return true;
         }

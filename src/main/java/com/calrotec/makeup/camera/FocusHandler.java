@@ -37,7 +37,7 @@ final class FocusHandler extends Handler {
                 // Drops any other pending reset so this reset is not repeated.
                 focusManager.removeFocusMessages("cancelAutoFocus");
                 if (DeviceQuirks.isDeviceAllowed()) {
-                    focusManager.callback.onTouchFocusReset();
+                    focusManager.callback.startFaceDetection();
                 }
                 if (focusManager.faceView != null && !focusManager.faceView.isPaused()) {
                     // Resume face detection.
@@ -55,7 +55,7 @@ final class FocusHandler extends Handler {
                     focusManager.callback.cancelAutoFocus();
                 }
 
-                focusManager.callback.capture();
+                focusManager.callback.onShutterPressed();
 
                 focusManager.state = FocusManager.INIT;
                 focusManager.shutterDown = false;

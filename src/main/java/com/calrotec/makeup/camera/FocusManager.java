@@ -354,7 +354,7 @@ public final class FocusManager {
             }
 
             if (DeviceQuirks.isDeviceAllowed()) {
-                callback.onTouchFocusStart();
+                callback.stopFaceDetection();
             }
 
             if (faceView != null && !faceView.isPaused()) {//When clicked on, the face detection is cancelled and the box is cleared at the same time.
@@ -364,7 +364,7 @@ public final class FocusManager {
 
             // This must follow the area mapping so the callback reads the new rects from
             // getFocusAreas and getMeteringAreas.
-            callback.setFocusParameters();
+            callback.updateFocusParameters();
 
             // Auto Focus
             Logger.verbose("CAM_FocusManager", "FocusOverlayManager--onSingleTapUp--autoFocus");
@@ -380,7 +380,7 @@ public final class FocusManager {
             removeFocusMessages("autoFocus");
             updateFocusUI("autoFocus"); // update UI
             Logger.info("CAM_FocusManager", "Start autofocus.");
-            callback.autoFocus();
+            callback.startAutoFocus();
         }
     }
 
@@ -425,7 +425,7 @@ public final class FocusManager {
             // Remember that the focus callback has arrived.
             focusCallbackReceived = true;
         }
-        callback.onAutoFocusFinished();
+        callback.onPreviewStarted();
     }
 
     /**
@@ -467,7 +467,7 @@ public final class FocusManager {
         updateFocusUI("onPreviewStopped");  // update UI
     }
 
-    public final void reset() {
+    public final void reset(String reason) {
         // This runs while focusReady is still true, so the renderer and areas are cleared.
         // Afterwards, taps are ignored until focusReady is set again.
         onPreviewStopped();

@@ -16,7 +16,7 @@ import com.calrotec.lib.BuildConfig;
 import com.calrotec.lib.Logger;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.makeup.R;
-import com.calrotec.makeup.utils.BitmapEffects;
+import com.calrotec.makeup.utils.BitmapUtils2;
 import com.calrotec.makeup.utils.BitmapUtils;
 import com.calrotec.makeup.utils.CacheFileNames;
 import com.calrotec.makeup.utils.OtherException;
@@ -99,7 +99,7 @@ public class MakeupBrandProfileAdapter extends BaseAdapter
             }
         } else {
             Bitmap source = BitmapFactory.decodeResource(mLayoutInflater.getContext().getResources(), profile.iconResId);
-            cache = BitmapEffects.makeBackground(mLayoutInflater.getContext(), source);
+            cache = BitmapUtils2.createPosterBackground(mLayoutInflater.getContext(), source);
             BitmapUtils.recycleBitmap(source);
 
             try {

@@ -30,7 +30,7 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
         mLayoutInflater = LayoutInflater.from(context);
 
         mProfileList = MakeupBrandProfile.loadProfiles(context, R.array.mb_profiles);
-        mBitmapCache = IMakeupApplication.from(context).getImageCache();
+        mBitmapCache = IMakeupApplication.fromContext(context).getImageCache();
     }
 
     private View createPage(final ViewGroup container, final int position) {
@@ -44,8 +44,8 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
             CacheableBitmapDrawable cacheIcon = null;
             BitmapLruCache cache = mBitmapCache;
             if (null != cache) {
-                cacheBg = cache.a(new StringBuilder(String.valueOf(profile.title)).append("_bkg").toString());
-                cacheIcon = cache.a(profile.title);
+                cacheBg = cache.getFromMemoryCache(new StringBuilder(String.valueOf(profile.title)).append("_bkg").toString());
+                cacheIcon = cache.getFromMemoryCache(profile.title);
             }
 
             final ImageView ivIcon = (ImageView) ViewFinder.find(localView, R.id.iv_icon);

@@ -24,7 +24,7 @@ public final class MakeupLayerManager
 
             int i = 0;
             LayerType[] types = new LayerType[] {LayerType.LIPSTICK};
-            int[] resIds = new int[] {R.array.mu_config_lipstick_default};
+            int[] resIds = new int[] {R.array.material_layer_default_lipstick};
 
             Resources resources = context.getResources();
             TypedArray typedArray = null;
@@ -68,7 +68,7 @@ public final class MakeupLayerManager
         MaterialState state = (MaterialState) layerStates.get(type);
         if(null != state) {
             if (TextUtils.isEmpty(state.tag) || !state.tag.equalsIgnoreCase(profile.title)) {
-                state.subMaterial = MakeupMaterial.load(context.getResources(), profile.materialResId);
+                state.subMaterial = (MakeupMaterial) MakeupMaterial.loadAll(context, profile.materialResId).getFirst();
                 try {
                     state.material = (MakeupMaterial) state.subMaterial.clone();
                 } catch (CloneNotSupportedException e) {
@@ -112,6 +112,10 @@ public final class MakeupLayerManager
     public static final boolean isEnabled(LayerType type) {
         MaterialState state = (MaterialState) layerStates.get(type);
         return state != null ? state.flipped : true;
+    }
+
+    public static final boolean hasLayer(LayerType type) {
+        return isEnabled(type) && getMaterial(type) != null;
     }
 
     public static final int getOpacity(LayerType type) {

@@ -81,14 +81,14 @@ public class MakeupMaterialAdapter extends BaseAdapter
         MakeupItemViewHolder holder;
 
         if (convertView == null) {
-            view = mLayoutInflater.inflate(R.layout.item_gallery_material, null);
+            view = mLayoutInflater.inflate(R.layout.item_makeupmaterial, null);
             view.setOnClickListener(mOnClickListener);
 
-            holder = new MakeupItemViewHolder();
+            holder = new MakeupItemViewHolder(this);
 
-            holder.icon = (MakeupIconImageView) view.findViewById(R.id.mu_icon);
-            holder.title = (TextView) view.findViewById(R.id.mu_title);
-            holder.subtitle = (TextView) view.findViewById(R.id.mu_subtitle);
+            holder.icon = (MakeupIconImageView) view.findViewById(R.id.iv_makeup_icon);
+            holder.title = (TextView) view.findViewById(R.id.tv_makeup_name);
+            holder.subtitle = (TextView) view.findViewById(R.id.tv_purchased);
 
             view.setTag(holder);
         } else {

@@ -19,15 +19,15 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	protected ActionListener secondListener;
 
 	public ConfirmDialog(Context context) {
-		super(context, R.style.dialog_no_title);
+		super(context, R.style.commonDialog);
 
 		this.context = context;
-		setContentView(R.layout.dialog_second);
+		setContentView(R.layout.dialog_common_alert);
 
-		titleView = (TextView) this.findViewById(R.id.ci_title_view);
-		firstButton = (TextView) this.findViewById(R.id.ci_first_button);
-		secondButton = (TextView) this.findViewById(R.id.ci_second_button);
-		messageView = (TextView) this.findViewById(R.id.ci_content_view);
+		titleView = (TextView) this.findViewById(R.id.tv_dialog_title);
+		firstButton = (TextView) this.findViewById(R.id.tv_dialog_ok);
+		secondButton = (TextView) this.findViewById(R.id.tv_dialog_cancel);
+		messageView = (TextView) this.findViewById(R.id.tv_dialog_description);
 
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);
@@ -66,14 +66,14 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 			return;
 		}
 		switch (view.getId()) {
-		case R.id.ci_first_button:
+		case R.id.tv_dialog_ok:
 			if (null != firstListener) {
 				// The listener has nothing to call; the button only dismisses
 				ActionListener listener = firstListener;
 			}
 			dismiss();
 			break;
-		case R.id.ci_second_button:
+		case R.id.tv_dialog_cancel:
 			if (null != secondListener) {
 				ActionListener listener = secondListener;
 			}

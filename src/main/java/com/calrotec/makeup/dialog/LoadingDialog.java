@@ -11,16 +11,16 @@ public final class LoadingDialog extends Dialog {
 	protected TextView label;
 
 	public LoadingDialog(Context context) {
-		super(context, R.style.dialog_no_title);
-		setContentView(R.layout.dialog_on_loading);
-		label = (TextView) findViewById(R.id.dol_msg);
+		super(context, R.style.commonDialog);
+		setContentView(R.layout.dialog_common_loading);
+		label = (TextView) findViewById(R.id.progress_text);
 	}
 
 	/**
 	 * Make the gray or black background not visible.
 	 */
 	public final void clearBackground() {
-		findViewById(R.id.dol_content_layout).setBackgroundDrawable(null);
+		findViewById(R.id.dialog_loading).setBackgroundDrawable(null);
 	}
 	/**
 	 * Hide the loading tip.

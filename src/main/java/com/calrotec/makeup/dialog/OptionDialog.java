@@ -17,14 +17,14 @@ public final class OptionDialog extends Dialog implements View.OnClickListener {
 	protected OptionListener negativeListener;
 
 	public OptionDialog(Context context) {
-		super(context, R.style.dialog_fully_no_title);
+		super(context, R.style.dialog_common);
 
-		setContentView(R.layout.dialog_second);
+		setContentView(R.layout.dialog_common_alert);
 
-		messageView = (TextView) this.findViewById(R.id.ci_content_view);
-		titleView = (TextView) this.findViewById(R.id.ci_title_view);
-		positiveButton = (TextView) this.findViewById(R.id.ci_first_button);
-		negativeButton = (TextView) this.findViewById(R.id.ci_second_button);
+		messageView = (TextView) this.findViewById(R.id.tv_dialog_description);
+		titleView = (TextView) this.findViewById(R.id.tv_dialog_title);
+		positiveButton = (TextView) this.findViewById(R.id.tv_dialog_ok);
+		negativeButton = (TextView) this.findViewById(R.id.tv_dialog_cancel);
 		// Hide all components by default
 		positiveButton.setVisibility(View.GONE);
 		negativeButton.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ public final class OptionDialog extends Dialog implements View.OnClickListener {
 	 * dismisses the dialog.
 	 */
 	public final OptionDialog onConfirm() {
-		final String label = getContext().getString(R.string.label_on_confirm);
+		final String label = getContext().getString(R.string.cancel);
 		negativeButton.setVisibility(View.VISIBLE);
 		negativeButton.setText(label);
 		negativeListener = null; // Just dismiss
@@ -72,7 +72,7 @@ public final class OptionDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public final OptionDialog setDefaultTitle() {
-		return setTitle(getContext().getString(R.string.label_unknown_error));
+		return setTitle(getContext().getString(R.string.dialog_title));
 	}
 
 	public final OptionDialog setMessage(final String message) {
@@ -82,7 +82,7 @@ public final class OptionDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public final OptionDialog setDefaultMessage() {
-		return setMessage(getContext().getString(R.string.error_mesg_default));
+		return setMessage(getContext().getString(R.string.err_processing));
 	}
 
 	@Override
@@ -91,13 +91,13 @@ public final class OptionDialog extends Dialog implements View.OnClickListener {
 			return;
 		}
 		switch (view.getId()) {
-		case R.id.ci_first_button:
+		case R.id.tv_dialog_ok:
 			if (null != positiveListener) {
 				positiveListener.onConfirm();
 			}
 			dismiss();
 			break;
-		case R.id.ci_second_button:
+		case R.id.tv_dialog_cancel:
 			if (null != negativeListener) {
 				negativeListener.onConfirm();
 			}

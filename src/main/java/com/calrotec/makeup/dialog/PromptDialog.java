@@ -8,9 +8,9 @@ public final class PromptDialog extends ConfirmDialog {
 
 	public PromptDialog(Context context) {
 		super(context);
-		this.setMessage(context.getString(R.string.message_prompt_dialog));
-		this.setTitle(context.getString(R.string.title_prompt_dialog));
-		this.setFirstButton(context.getString(R.string.label_confirm_dialog));
+		this.setMessage(context.getString(R.string.sdcard_full_text));
+		this.setTitle(context.getString(R.string.sdcard_full_title));
+		this.setFirstButton(context.getString(R.string.ok));
 	}
 
 }

@@ -59,8 +59,8 @@ public class LipstickEffect extends MakeupEffect {
             int resizeWidth = sizes[2][0];
             int resizeHeight = sizes[2][1];
             MakeupMaterial material = MakeupLayerManager.getMaterial(MakeupLayerManager.LayerType.LIPSTICK);
-            // Materials without preview paths fall back to the default lipstick material.
-            if (material.previewPaths == null) {
+            // Materials without both preview paths fall back to the default lipstick material.
+            if (material.previewPaths == null || material.previewPaths.length < 2) {
                 material = MakeupLayerManager.getDefaultMaterial(MakeupLayerManager.LayerType.LIPSTICK);
             }
             String[] previewPaths = material.previewPaths;
@@ -68,16 +68,19 @@ public class LipstickEffect extends MakeupEffect {
             String upLipPath = previewPaths[0];
             String downLipPath = previewPaths[1];
             Bitmap upLipBitmap = loadBitmap(context, upLipPath, true, sizes[0][0], sizes[0][1], true, resizeWidth, resizeHeight);
-            int[] upLipAlphas = BitmapUtils.getPixels(upLipBitmap);
+            int[] upLipAlphas = upLipBitmap == null ? null : BitmapUtils.getPixels(upLipBitmap);
             if (upLipAlphas == null || upLipAlphas.length == 0) {
                 return;
             }
             Bitmap downLipBitmap = loadBitmap(context, downLipPath, true, sizes[1][0], sizes[1][1], true, resizeWidth, resizeHeight);
-            int[] downLipAlphas = BitmapUtils.getPixels(downLipBitmap);
+            int[] downLipAlphas = downLipBitmap == null ? null : BitmapUtils.getPixels(downLipBitmap);
             if (downLipAlphas == null || downLipAlphas.length == 0) {
                 return;
             }
             Bitmap upLut = loadBitmap(context, overlayPaths[0], false, -1, -1, false, -1, -1);
+            if (upLut == null) {
+                return;
+            }
             int upLutWidth = upLut.getWidth();
             int upLutHeight = upLut.getHeight();
             int[] upLutPixels = BitmapUtils.getPixels(upLut);
@@ -87,7 +90,7 @@ public class LipstickEffect extends MakeupEffect {
             // The lower overlay is scaled to the upper overlay's size so both can share one width
             // and height.
             Bitmap downLut = loadBitmap(context, overlayPaths[1], false, upLutWidth, upLutHeight, false, -1, -1);
-            int[] downLutPixels = BitmapUtils.getPixels(downLut);
+            int[] downLutPixels = downLut == null ? null : BitmapUtils.getPixels(downLut);
             if (downLutPixels == null || downLutPixels.length == 0) {
                 return;
             }

@@ -47,7 +47,7 @@ public abstract class JsonResponse extends Response2 {
 					"HttpJSONResponse: No result was returned.");
 	}
 
-	protected abstract void parseData(JSONObject paramJSONObject);
+	protected abstract void parseData(JSONObject paramJSONObject) throws JSONException;
 
 	@Override
 	public String toString() {

@@ -39,7 +39,7 @@ final class AuthUrlTask extends AsyncTask {
         try {
             // A registered authCallback supplies the token instead of the built-in request.
             if (ShareLoginActivity.authCallback == null) {
-                this.authUrl = ShareLoginActivity.requestToken(this.activity);
+                this.authUrl = ShareLoginActivity.fetchRequestToken(this.activity);
             } else {
                 this.authUrl = ShareLoginActivity.authCallback.getToken();
             }
@@ -87,7 +87,7 @@ final class AuthUrlTask extends AsyncTask {
         } else {
             // Codes 1 and 2 are passed on so the activity can tell a timestamp error from other
             // failures.
-            ShareLoginActivity.showAuthError(this.activity, result);
+            ShareLoginActivity.onLoginFinished(this.activity, result);
         }
     }
 }

@@ -87,7 +87,7 @@ public final class FacebookShare extends ShareProvider {
 
 	@Override
 	public final int doUpload(File file, String text) {
-		providerName = "Facebook";
+		name = "Facebook";
 		Session session = Session.getActiveSession();
 		if (session != null) {
 			if (hasPublishPermission()) {
@@ -130,7 +130,7 @@ public final class FacebookShare extends ShareProvider {
 	}
 
 	@Override
-	public final void onActivityResult2(Context context, int requestCode,
+	public final void onActivityResult(Context context, int requestCode,
 			int resultCode, Intent data) {
 		// Requires an active session; with none this throws.
 		Session.getActiveSession().onActivityResult((Activity)context, requestCode, resultCode, data);
@@ -149,6 +149,6 @@ public final class FacebookShare extends ShareProvider {
 
 	@Override
 	public final String getName() {
-		return context.getString(R.string.provider_facebook);
+		return context.getString(R.string.share_facebook);
 	}
 }

@@ -48,8 +48,8 @@ public final class ImageLoadTask extends AsyncTask {
 		// is guarded in the same way.
 		try {
 			dialog = new ProgressDialog(owner.context);
-			dialog.setTitle(owner.context.getString(R.string.dialog_title_caution));
-			dialog.setMessage(owner.context.getString(R.string.decoding_original_photo));
+			dialog.setTitle(owner.context.getString(R.string.dialog_title));
+			dialog.setMessage(owner.context.getString(R.string.image_loading));
 			dialog.setIndeterminate(true);
 			dialog.setCancelable(false);
 			dialog.show();
@@ -79,7 +79,7 @@ public final class ImageLoadTask extends AsyncTask {
 		} else {
 			rotation = 0;
 			try {
-				owner.bitmap = ImageSaver2.decodeScaled(owner.context, imageUri, 90, 90);
+				owner.bitmap = ImageSaver2.decodeSampledBitmap(owner.context, imageUri, 90, 90);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				return -2;
@@ -125,7 +125,7 @@ public final class ImageLoadTask extends AsyncTask {
 			}
 			// 保存为临时图片
 			String path = StoragePaths.getTempImagePath();
-			owner.imageUri = ImageSaver2.saveBitmap(owner.context, bitmap, path, 0, 100);
+			owner.imageUri = ImageSaver2.saveBitmap(owner.context, bitmap, path);
 			bitmap.recycle();
 			bitmap = null;
 		} catch (OutOfMemoryError e) {

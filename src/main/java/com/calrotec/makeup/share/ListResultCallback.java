@@ -9,5 +9,5 @@ public interface ListResultCallback {
     /**
      * Delivers a fetched list; the element type is not fixed by the interface.
      */
-    void onResult(List list);
+    void onListLoaded(List list);
 }

@@ -34,7 +34,7 @@ final class LoginCheckTask extends AsyncTask {
             // A registered authCallback takes precedence over the built-in check.
             if (ShareLoginActivity.authCallback == null) {
                 // Only the first intent is read; an empty argument array throws.
-                result = ShareLoginActivity.checkAuthResult(args[0]);
+                result = ShareLoginActivity.handleAuthCallback(args[0]);
             } else {
                 result = ShareLoginActivity.authCallback.handleResult(args[0]);
             }

@@ -38,12 +38,12 @@ public class SearchAtActivity extends Activity implements TopBarClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.search_weibo_at);
+        setContentView(R.layout.search_at);
 
-        searchInput = (EditText) findViewById(R.id.editText_search_weibo_key);
-        resultList = (ListView) findViewById(R.id.listView_search_weibo_at_result);
-        clearButton = (Button) findViewById(R.id.button_search_weibo_at_result_clear);
-        topBar = (TopBarLayout) findViewById(R.id.share_top_bar);
+        searchInput = (EditText) findViewById(R.id.search_at_et);
+        resultList = (ListView) findViewById(R.id.candidate_listview);
+        clearButton = (Button) findViewById(R.id.search_at_cancel_btn);
+        topBar = (TopBarLayout) findViewById(R.id.topMenu);
 
         // The search history is kept as a JSON array of strings under "searched" in the private
         // "at" preferences.

@@ -90,6 +90,11 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
             progressDialog.dismiss();
     }
 
+    /** May be called off the UI thread: the reset is posted to it. */
+    static void resetAfterShare(SendMsgActivity activity) {
+        activity.handler.post(new DraftResetRunnable(activity));
+    }
+
     private void hideButtons() {
         atButton.setVisibility(View.GONE);
         faceCheckBox.setVisibility(View.GONE);
@@ -160,20 +165,20 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.send_weibo);
+        setContentView(R.layout.send_msg);
 
-        contentInput = (AutoSpanEditText) findViewById(R.id.editText_send_weibo_content);
-        atButton = (Button) findViewById(R.id.button_send_weibo_at);
-        topicCheckBox = (CheckBox) findViewById(R.id.checkBox_send_weibo_topic);
-        toolbarLayout = (RelativeLayout) findViewById(R.id.relativeLayou_send_weibo_bar);
-        previewImage = (ImageView) findViewById(R.id.imageView_send_weibo_image_preview);
-        topBar = (TopBarLayout) findViewById(R.id.share_top_bar);
-        countText = (TextView) findViewById(R.id.textView_send_weibo_count);
-        faceGrid = (GridView) findViewById(R.id.gridView_send_weibo_face);
-        faceCheckBox = (CheckBox) findViewById(R.id.checkBox_send_weibo_face);
-        topicList = (ListView) findViewById(R.id.listView_send_weibo_topic);
-        topicContainer = (LinearLayout) findViewById(R.id.linearlayout_send_weibo_topic_container);
-        categorySpinner = (Spinner) findViewById(R.id.spinner_activity_category);
+        contentInput = (AutoSpanEditText) findViewById(R.id.input_edit_box);
+        atButton = (Button) findViewById(R.id.at_btn);
+        topicCheckBox = (CheckBox) findViewById(R.id.topic_btn);
+        toolbarLayout = (RelativeLayout) findViewById(R.id.send_bottom_bar);
+        previewImage = (ImageView) findViewById(R.id.send_thumb);
+        topBar = (TopBarLayout) findViewById(R.id.topMenu);
+        countText = (TextView) findViewById(R.id.text_count);
+        faceGrid = (GridView) findViewById(R.id.face_grid);
+        faceCheckBox = (CheckBox) findViewById(R.id.face_btn);
+        topicList = (ListView) findViewById(R.id.topicList);
+        topicContainer = (LinearLayout) findViewById(R.id.topic_zone);
+        categorySpinner = (Spinner) findViewById(R.id.send_qzone_albums);
 
         inputMethodManager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
         // Opens the keyboard on entry. The face grid hides it again when it is shown.
@@ -192,11 +197,11 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
             case 1:
                 Logger.log("sina", "share sina");
                 shareProvider = new WeiboShareProvider(this);
-                topBar.setTitle(getString(R.string.label_send_weibo_title));
+                topBar.setTitle(getString(R.string.share_sina));
                 break;
             case 5:
                 shareProvider = new ActivityShareProvider(this);
-                topBar.setTitle(getString(R.string.label_send_activity_title));
+                topBar.setTitle(getString(R.string.share_qzone));
                 hideButtons();
                 faceGrid.setVisibility(View.GONE);
                 TopicsCallback callback = new TopicsCallback(this);
@@ -210,22 +215,22 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
                 break;
             case 6:
                 shareProvider = new ContextAuthProvider(getApplicationContext());
-                topBar.setTitle(getString(R.string.activity_share_collage));
+                topBar.setTitle(getString(R.string.share_QWeibo));
                 hideButtons();
                 break;
             case 7:
                 shareProvider = new ContextLinkProvider(getApplicationContext());
-                topBar.setTitle(getString(R.string.label_share_more));
+                topBar.setTitle(getString(R.string.share_more));
                 hideButtons();
                 break;
             case 9:
                 shareProvider = new TwitterShare(getApplicationContext());
-                topBar.setTitle(getString(R.string.activity_share_twitter));
+                topBar.setTitle(getString(R.string.share_twitter));
                 hideButtons();
                 break;
             case 8:
                 shareProvider = new FacebookShare(this);
-                topBar.setTitle(getString(R.string.activity_share_facebook));
+                topBar.setTitle(getString(R.string.share_facebook));
                 hideButtons();
                 break;
         }
@@ -323,9 +328,9 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
             // 140 characters.
             int len = Integer.parseInt(countText.getText().toString());
             if (0 > len) {
-                ToastUtil.showLong(R.string.label_input_weibi_length_less);
+                ToastUtil.showLong(R.string.exceed_character_limit);
             } else if (0 >= contentInput.getText().toString().length()) {
-                ToastUtil.showLong(R.string.label_input_weibo);
+                ToastUtil.showLong(R.string.share_text_empty);
             } else {
                 // Assumes imageUri is a file: URI. Other schemes fail in the File constructor.
                 File file = new File(new URI(imageUri.toString()));
@@ -336,7 +341,7 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
                         (categorySpinner != null) && (categorySpinner.getVisibility() == View.VISIBLE);
                 if (uploaded) {
                     String topicValue = null;
-                    if (categorySpinner.getSelectedItemPosition() <= topics.length)
+                    if (categorySpinner.getSelectedItemPosition() < topics.length)
                         topicValue = topics[categorySpinner.getSelectedItemPosition()].getAlbumId() + "";
                     albums.uploadPicture(imageUri.getPath(), contentInput.getText().toString(),
                             topicValue, "0-360", "0-360", new AlbumRequestListener(this, "upload_pic", true, this));
@@ -344,14 +349,14 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
                     if (shareProvider.statusCallback != null)
                         shareProvider.statusCallback.onShareStatus(0, 0);
                 } else {
-                    shareProvider.upload2(file, contentInput.getText().toString());
+                    shareProvider.upload(file, contentInput.getText().toString());
                 }
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            ToastUtil.showShort(R.string.any_error_oom);
+            ToastUtil.showShort(R.string.oom_retry);
             finish();
         }
     }

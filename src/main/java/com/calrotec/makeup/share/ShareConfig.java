@@ -10,4 +10,9 @@ public interface ShareConfig {
     String getTitle();
     String getDescription();
     int getMaxLength();
+    String getConsumerKey();
+    String getConsumerSecret();
+    String getRequestTokenUrl();
+    String getAccessTokenUrl();
+    String getAuthorizeUrl();
 }

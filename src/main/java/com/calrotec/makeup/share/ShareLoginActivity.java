@@ -20,6 +20,7 @@ import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
 import oauth.signpost.commonshttp.CommonsHttpOAuthProvider;
 import oauth.signpost.exception.OAuthCommunicationException;
 import oauth.signpost.exception.OAuthExpectationFailedException;
+import oauth.signpost.exception.OAuthMessageSignerException;
 import oauth.signpost.exception.OAuthNotAuthorizedException;
 import oauth.signpost.signature.HmacSha1MessageSigner;
 
@@ -58,16 +59,14 @@ public class ShareLoginActivity extends Activity {
     }
 
     static String fetchRequestToken(ShareLoginActivity activity) throws OAuthCommunicationException,
-            OAuthExpectationFailedException, OAuthNotAuthorizedException {
-        // Calls Activity.onResume directly, bypassing this class's override, which finishes once
-        // authorized.
-        activity.callSuperOnResume();
+            OAuthExpectationFailedException, OAuthNotAuthorizedException, OAuthMessageSignerException,
+            TimeStampException {
         consumer = new CommonsHttpOAuthConsumer(config.getConsumerKey(), config.getConsumerSecret());
         consumer.setMessageSigner(new HmacSha1MessageSigner());
         provider = new CommonsHttpOAuthProvider(config.getRequestTokenUrl(), config.getAccessTokenUrl(),
                 config.getAuthorizeUrl(), createHttpClient());
-        // OAuth 1.0 mode: no verifier is exchanged with the request token.
-        provider.setOAuth10a(false);
+        // OAuth 1.0a mode: the verifier from the callback is sent with the access token request.
+        provider.setOAuth10a(true);
         // The callback URI must match the prefix checked in handleAuthCallback, or the redirect is
         // ignored.
         String authUrl = provider.retrieveRequestToken(consumer, "shareapp://auth");
@@ -100,6 +99,16 @@ public class ShareLoginActivity extends Activity {
         activity.finish();
     }
 
+    static void onLoginFinish(ShareLoginActivity activity, int code) {
+        activity.notifyCallback(code);
+        activity.finish();
+    }
+
+    static void prepareAuthPage(ShareLoginActivity activity) {
+        // From here on, coming back to this screen without the redirect counts as a failed login.
+        activity.authorized = true;
+    }
+
     public static void setLoginCallback(ResultCodeCallback loginCallback) {
         ShareLoginActivity.loginCallback = loginCallback;
     }
@@ -109,7 +118,7 @@ public class ShareLoginActivity extends Activity {
     }
 
     static boolean handleAuthCallback(Intent intent) throws OAuthCommunicationException,
-            OAuthExpectationFailedException, OAuthNotAuthorizedException {
+            OAuthExpectationFailedException, OAuthNotAuthorizedException, OAuthMessageSignerException {
         Uri data = intent.getData();
         Logger.log("share", "afterAuth");
         boolean handled;
@@ -151,9 +160,9 @@ public class ShareLoginActivity extends Activity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         try {
-            setContentView(R.layout.sina_weibo_login);
-            titleText = (TextView) findViewById(R.id.textView_sina_weibo_login_title);
-            loginButton = (Button) findViewById(R.id.button_sina_weibo_login);
+            setContentView(R.layout.sharelogin_activity);
+            titleText = (TextView) findViewById(R.id.sharelogin_title);
+            loginButton = (Button) findViewById(R.id.sharelogin_cancel);
             // The config class name is saved to preferences when supplied. This lets a relaunch
             // through the callback intent, which has no extra, rebuild the config.
             String className = getIntent().getStringExtra("className");
@@ -173,7 +182,7 @@ public class ShareLoginActivity extends Activity {
                 // caught by the outer handler.
                 finish();
             }
-            titleText.setText(config.getMaxLength());
+            titleText.setText(config.getTitle());
             loginButton.setOnClickListener(new CancelLoginClickListener(this));
             loginTask.execute();
         } catch (Exception e) {

@@ -50,7 +50,7 @@ public final class TwitterShare extends ShareProvider implements ResultCodeCallb
 
 	@Override
 	protected final int doUpload(File file, String text) {
-		providerName = "Twitter";
+		name = "Twitter";
 		this.text = text;
 
 		// Upload
@@ -103,6 +103,6 @@ public final class TwitterShare extends ShareProvider implements ResultCodeCallb
 
 	@Override
 	public final String getName() {
-		return context.getString(R.string.provider_twitter);
+		return context.getString(R.string.share_twitter);
 	}
 }

@@ -96,7 +96,7 @@ public final class WeChatShare extends ShareProvider {
 
 	@Override
 	public final String getName() {
-		return context.getString(R.string.provider_wechat);
+		return context.getString(R.string.share_wechat);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public final class WeChatShare extends ShareProvider {
 			img.recycle();
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
-			ToastUtil.showShort(R.string.error_out_of_memory);
+			ToastUtil.showShort(R.string.oom_retry);
 			return;
 		}
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -206,7 +206,7 @@ public final class WeChatShare extends ShareProvider {
 			req.scene = SendMessageToWX.Req.WXSceneSession;
 		}
 		if (!api.sendReq(req)) {
-			ToastUtil.showShort(R.string.wechat_error);
+			ToastUtil.showShort(R.string.share_wechat_not_register);
 		}
 	}
 }

@@ -30,16 +30,16 @@ final class WeiboLoginListener implements WeiboAuthListener {
         host.accessToken = new Oauth2AccessToken(token, expiresIn);
         // An invalid session leaves the token unsaved and fires no callback at all.
         if (host.accessToken.isSessionValid()) {
-            WeiboShareProvider.writeAccessToken(host.context, host.accessToken);
+            WeiboShareProvider.saveAccessToken(host.context, host.accessToken);
             if (nickname != null && nickname.length() > 0) {
-                WeiboShareProvider.writeNickname(host.context, uid, nickname);
+                WeiboShareProvider.saveUserInfo(host.context, uid, nickname);
                 if (host.loginCallback != null) {
                     host.loginCallback.onLoginFinish(0);
                 }
             } else if (uid != null) {
                 // Without a nickname in the bundle the login is not yet reported; the callback
-                // depends on fetchUserNickname.
-                host.fetchUserNickname(uid);
+                // depends on fetchUserInfo.
+                WeiboShareProvider.fetchUserInfo(host, uid);
             }
         }
     }

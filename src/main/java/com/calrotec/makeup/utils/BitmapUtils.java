@@ -78,7 +78,7 @@ public final class BitmapUtils {
 		Bitmap dstBitmap = null;
 		if (srcBitmap != null && !srcBitmap.isRecycled()) {
 			try {
-				dstBitmap = srcBitmap.copy(ImageSaver2.resolveConfig(srcBitmap), true);
+				dstBitmap = srcBitmap.copy(ImageSaver2.getConfigOrDefault(srcBitmap), true);
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 				recycleBitmap(null);

@@ -148,6 +148,26 @@ public final class FacePointUtils {
 	}
 	
 	/**
+	 * The inverse of {@link #parseFacePoints}: x,y pairs in landmarkNames order become a JSON
+	 * object of named points in percent of the image size.
+	 */
+	public static String formatFacePoints(int[] points, int bmpWidth, int bmpHeight) {
+		JSONObject pointObj = new JSONObject();
+		try {
+			for (int i = 0; i < landmarkNames.length; i++) {
+				JSONObject curPoint = new JSONObject();
+				curPoint.put("x", points[2 * i] * 100.0 / bmpWidth);
+				curPoint.put("y", points[2 * i + 1] * 100.0 / bmpHeight);
+				pointObj.put(landmarkNames[i], curPoint);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return null;
+		}
+		return pointObj.toString();
+	}
+
+	/**
 	 * Output is interleaved x,y pairs in landmarkNames order: 83 names give 166 ints. Reordering
 	 * the names breaks stored data.
 	 */

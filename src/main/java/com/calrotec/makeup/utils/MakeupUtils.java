@@ -172,7 +172,7 @@ public final class MakeupUtils {
                 }
             }
             // Reached only when every start attempt failed, because each success returns first.
-            ToastUtil.showShort(R.string.err_extract_not_found);
+            ToastUtil.showShort(R.string.err_no_albumorbrowser);
         }
     }
 
@@ -229,7 +229,7 @@ public final class MakeupUtils {
                     }
                 }
             }
-            ToastUtil.showShort(R.string.err_extract_not_found);
+            ToastUtil.showShort(R.string.err_no_albumorbrowser);
         }
     }
 
@@ -246,7 +246,7 @@ public final class MakeupUtils {
                 String channel = readChannelName(ctx);
                 // Any failure while reading the channel or comparing it is swallowed, and the
                 // result is then false.
-                isOfficial = channel.equalsIgnoreCase(ctx.getString(R.string.promo_channel));
+                isOfficial = channel.equalsIgnoreCase(ctx.getString(R.string.channel_name_googleplay));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -103,7 +103,7 @@ public class ExpandGridLayout extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (ThrottleGate.isThrottled()) {
+        if (ThrottleGate.tryAcquire()) {
             return;
         }
         // Positions come from the tag set in init, so views created elsewhere would throw here.

@@ -38,7 +38,7 @@ public class MaterialListLayout extends LinearLayout {
                 // Before the first measure the width is 0, so the configured item size is used
                 // instead.
                 if (viewWidth <= 0) {
-                    float dimen = getResources().getDimension(R.dimen.makeup_material_size);
+                    float dimen = getResources().getDimension(R.dimen.beautify_makeup_item_size);
                     viewWidth = Math.round(dimen);
                 }
                 // Assumes every child has the same width and no left offset.
@@ -63,7 +63,7 @@ public class MaterialListLayout extends LinearLayout {
             this.addView(v);
         }
         // Selection always follows the LIPSTICK layer's material, whichever adapter is passed.
-        int materialPos = materialAdapter.getPosition(MakeupLayerManager.getMaterial(LayerType.LIPSTICK));
+        int materialPos = materialAdapter.getPosition(MakeupLayerManager.getMaterial(MakeupLayerManager.LayerType.LIPSTICK));
         View selectedView = this.getChildAt(materialPos);
         materialAdapter.setSelectedView(selectedView);
         this.adjustScroll(materialPos);

@@ -63,15 +63,15 @@ public class TopBarLayout extends BorderRelativeLayout implements View.OnClickLi
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        inflate(context, R.layout.layout_top_bar, this);
+        inflate(context, R.layout.top_bar_layout, this);
         // inflate view
-        mTvLeft = (TextView) findViewById(R.id.tv_left);
-        mTvRight = (TextView) findViewById(R.id.tv_right);
-        mIvLeft = (ImageView) findViewById(R.id.iv_left);
-        mIvRight = (ImageView) findViewById(R.id.iv_right);
-        mTitleView = (TextView) findViewById(R.id.tv_title);
+        mTvLeft = (TextView) findViewById(R.id.tv_top_left);
+        mTvRight = (TextView) findViewById(R.id.tv_top_right);
+        mIvLeft = (ImageView) findViewById(R.id.iv_top_left);
+        mIvRight = (ImageView) findViewById(R.id.iv_top_right);
+        mTitleView = (TextView) findViewById(R.id.tv_top_title);
         // progress bar
-        mSpbar = (SmoothProgressBar) findViewById(R.id.vg_progressBar);
+        mSpbar = (SmoothProgressBar) findViewById(R.id.spbar_googlenow);
         // read attributes
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
         // Attribute indices follow the declaration order of the TopBar styleable: 0-2 left type,
@@ -145,12 +145,12 @@ public class TopBarLayout extends BorderRelativeLayout implements View.OnClickLi
         int id = v.getId();
         switch (id) {
         // Text and icon on the same side trigger the same callback.
-        case R.id.tv_left:
-        case R.id.iv_left:
+        case R.id.tv_top_left:
+        case R.id.iv_top_left:
             mLinster.leftOperation();
             break;
-        case R.id.tv_right:
-        case R.id.iv_right:
+        case R.id.tv_top_right:
+        case R.id.iv_top_right:
             mLinster.rightOperation();
             break;
         }

@@ -61,7 +61,7 @@ public class TwoStateImageView extends ImageView {
 	 * Returns true while the touch has not left the slop area around the
 	 * point where it started; once it leaves, the touch is marked as moved.
 	 */
-	private boolean pointInView(final float localX, final float localY,
+	private boolean pointInSlop(final float localX, final float localY,
 			final float slop) {
 		boolean ret = false;
 		if (!this.mIsMoved) {
@@ -112,7 +112,7 @@ public class TwoStateImageView extends ImageView {
 
 		case MotionEvent.ACTION_MOVE:
 			// A slop of 50 px is used here, not TOUCH_SLOP.
-			if (!pointInView(x, y, 50)) {
+			if (!pointInSlop(x, y, 50)) {
 				if (null != this.mLongPressRunnable)
 					if (this.mIsLongClickable
 							&& this.mLongPressRunnable.isLongPressed()) {
@@ -155,7 +155,7 @@ public class TwoStateImageView extends ImageView {
 				setPressed(false);
 				break;
 			}
-			if (!pointInView(x, y, 50)) {
+			if (!pointInSlop(x, y, 50)) {
 				if (this.mLongPressRunnable != null)
 					if (this.mLongPressRunnable.isLongPressed()) {
 						Logger.verbose("PhotoModule",

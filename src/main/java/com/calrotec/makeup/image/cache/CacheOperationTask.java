@@ -1,5 +1,7 @@
 package com.calrotec.makeup.image.cache;
 
+import android.os.AsyncTask;
+
 public final class CacheOperationTask extends AsyncTask {
     final ImageCache target;
 

@@ -1,0 +1,13 @@
+// Stand-in for the Umeng feedback SDK's Reply: one message of a conversation.
+package com.umeng.fb.model;
+
+public class Reply {
+    public final String content;
+    public final long createdAt;
+    public boolean sent;
+
+    Reply(String content) {
+        this.content = content;
+        this.createdAt = System.currentTimeMillis();
+    }
+}
