@@ -26,8 +26,8 @@ public final class ImageSaver extends ImageSaver2 {
     private static SaveTask lastTask;
     SaveCallback listener;
 
-    public static Uri saveBitmap(final Context context, final Bitmap bmp) throws OtherException, SDCardFullException {
-        return writeBitmap(context, bmp, createImagePath(".png"), 1, 100);
+    public static Uri saveBitmap(final Context context, final Bitmap bmp) throws OtherException, SDCardFullException, IOException {
+        return saveBitmapWithQuality(context, bmp, createImagePath(".png"), 1, 100);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class ImageSaver extends ImageSaver2 {
     public static Uri saveUriCopy(Context context, Uri imageUri) {
         Uri uri = null;
         // This only warns. The copy is still attempted.
-        if (isStorageFull()) {
+        if (isStorageLow()) {
             new PromptDialog(context).show();
         }
         File localFile = null;
@@ -47,7 +47,7 @@ public final class ImageSaver extends ImageSaver2 {
             e.printStackTrace();
             try {
                 // A content or other non-file Uri is turned into a file path first.
-                final String url = getPathFromUri(context, imageUri);
+                final String url = getRealPathFromUri(context, imageUri);
                 imageUri = Uri.fromFile(new File(url));
                 localFile = new File(new URI(imageUri.toString()));
             } catch (URISyntaxException e2) {
@@ -58,7 +58,7 @@ public final class ImageSaver extends ImageSaver2 {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                final String url = getPathFromUri(context, imageUri);
+                final String url = getRealPathFromUri(context, imageUri);
                 imageUri = Uri.fromFile(new File(url));
                 localFile = new File(new URI(imageUri.toString()));
             } catch (Exception e2) {

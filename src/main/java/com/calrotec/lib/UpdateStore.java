@@ -27,6 +27,11 @@ public final class UpdateStore {
 		return prefs != null && prefs.contains(KEY_CONTENT);
 	}
 
+	/** Keeps the server's answer: its version code and update JSON. */
+	public static void save(int versionCode, String content) {
+		prefs.edit().putInt(KEY_VERSION_CODE, versionCode).putString(KEY_CONTENT, content).commit();
+	}
+
 	public static int getVersionCode() {
 		return prefs != null ? prefs.getInt(KEY_VERSION_CODE, 0) : 0;
 	}

@@ -233,6 +233,11 @@ public final class R {
         public static final int umeng_fb_resend = 2131558627;
         public static final int umeng_fb_reply_content = 2131558628;
         public static final int umeng_fb_welcome_info = 2131558629;
+        // The editor's arc menu items (album, camera, recommend, purchase).
+        public static final int album = 2131558630;
+        public static final int camera = 2131558631;
+        public static final int recommend = 2131558632;
+        public static final int purchase = 2131558633;
     }
 
     public static final class integer {
@@ -306,6 +311,7 @@ public final class R {
 
     public static final class raw {
         public static final int gtm_analytics = 2131034112;
+        public static final int default_image = 2131034113;
     }
 
     /**
@@ -321,6 +327,8 @@ public final class R {
         public static final int anim_out_to_up = 2130968581;
         public static final int anim_pocket_interpolator = 2130968582;
         public static final int umeng_fb_audio_play_anim = 2130968583;
+        public static final int slide_in_bottom = 2130968584;
+        public static final int slide_out_bottom = 2130968585;
 }
 
     public static final class array {
@@ -1043,6 +1051,7 @@ public final class R {
     	public static final int umeng_fb_count_down = 2131165638;
     	public static final int umeng_fb_feedback = 2131165617;
     	public static final int umeng_fb_no_record_permission = 2131165640;
+    	public static final int wechat_api_support_level_low = 2131165641;
     	/**
     	 * The multiple and single message variants are separate ids, and the caller picks between
     	 * them. No plural handling is implied by this class.

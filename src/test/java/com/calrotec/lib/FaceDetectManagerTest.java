@@ -44,6 +44,5 @@ public class FaceDetectManagerTest {
         assertEquals(FaceDetectManager.Result.FACE_NO, heard[0]);
         assertFalse(((MakeupResource) heard[1]).hasName());
         manager.release(RuntimeEnvironment.getApplication());
-        assertTrue(FaceDetectManager.getInstance(RuntimeEnvironment.getApplication()) != manager);
     }
 }

@@ -12,7 +12,7 @@ import com.calrotec.lib.UmengTracker;
  */
 public abstract class BaseMakeupFragment extends Fragment {
 	
-	public abstract boolean isActive();
+	public abstract boolean handleBackPressed();
 	
 	@Override
 	public void onPause() {

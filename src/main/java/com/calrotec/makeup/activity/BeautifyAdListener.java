@@ -19,7 +19,7 @@ final class BeautifyAdListener extends AdListener {
 	@Override
 	public void onAdLoaded() {
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) activity.bottomContainer.getLayoutParams();
-		lp.height = (int) activity.getResources().getDimension(R.dimen.a_common_bottom_compare_panel_height);
+		lp.height = (int) activity.getResources().getDimension(R.dimen.beautify_bottom_bar_height);
 		activity.bottomContainer.setLayoutParams(lp);
 		activity.bottomContainer.setVisibility(View.VISIBLE);
 	}

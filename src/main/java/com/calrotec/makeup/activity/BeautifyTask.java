@@ -181,10 +181,10 @@ final class BeautifyTask extends AsyncTask<Object, Object, Object> {
 		// This runs on the UI thread and reads the status written in the background.
 		if (status == 1) {
 			// no face.
-			ToastUtil.showCentered(R.string.toast_face_not_detected);
+			ToastUtil.showCentered(R.string.err_noface_cannot_process);
 		} else if (status == 2) {
 			// failed.
-			ToastUtil.showCentered(R.string.toast_beautify_failed);
+			ToastUtil.showCentered(R.string.err_process_failed);
 			// After an out-of-memory failure, garbage collection is requested before the user
 			// tries again.
 			System.gc();

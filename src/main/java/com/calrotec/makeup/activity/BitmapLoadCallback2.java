@@ -65,11 +65,11 @@ final class BitmapLoadCallback2 extends BitmapProcessor {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Object data) {
         if (bitmap == null) {
-            ToastUtil.showCentered(R.string.toast_load_image_failed);
+            ToastUtil.showCentered(R.string.err_file_load_failed);
             activity.setProgressDialogVisible(false);
         } else {
             if ("use_default_image".equals(data)) {
-                ToastUtil.showCentered(R.string.toast_use_default_image);
+                ToastUtil.showCentered(R.string.err_file_load_default);
             }
 
             activity.photoView.setImageDrawable(null);

@@ -54,10 +54,10 @@ public class FeedbackActivity extends BaseMakeupActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback);
 
-		topBar = (TopBarLayout) findViewById(R.id.topBar);
-		contactButton = (Button) findViewById(R.id.contactUs_Btn);
-		submitButton = (Button) findViewById(R.id.submit_Btn);
-		feedbackInput = (EditText) findViewById(R.id.feedbackInput);
+		topBar = (TopBarLayout) findViewById(R.id.feedback_topbar);
+		contactButton = (Button) findViewById(R.id.btn_feedback);
+		submitButton = (Button) findViewById(R.id.btn_addqq);
+		feedbackInput = (EditText) findViewById(R.id.edit_feedback);
 
 		feedbackAgent = new FeedbackAgent(this);
 		conversation = feedbackAgent.getDefaultConversation();

@@ -24,14 +24,14 @@ final class FeedbackSubmitClickListener implements View.OnClickListener {
             activity.conversation.addUserReply(message);
             activity.conversation.sync(new FeedbackSyncListener(this));
 
-            Toast toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.feedback_result), Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.thank_feedback), Toast.LENGTH_SHORT);
             toast.show();
             activity.finish();
 
             return;
         }
         // Reached only when the input is empty.
-        Toast.makeText(activity, activity.getString(R.string.feedback_content_empty),
+        Toast.makeText(activity, activity.getString(R.string.content_is_empty),
                 Toast.LENGTH_SHORT).show();
     }
     

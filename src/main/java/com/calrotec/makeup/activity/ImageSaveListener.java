@@ -41,11 +41,11 @@ final class ImageSaveListener implements SaveCallback {
 			// that the data can be available in the photo gallery.
 			BitmapUtils2.notifyMediaScanner(activity.getApplicationContext(), uri);
 			// Generates the thumbnail for the saved image.
-			int lipstickSize = MakeupLayerManager.getMaterial(LayerType.LIPSTICK).sizes[0];
-			// The thumbnail is resized using the first lipstick size and the profile's target
-			// dimensions. onUriSaved later reads it, so it is null if the bitmap save failed.
+			int lipstickSize = MakeupLayerManager.getMaterial(LayerType.LIPSTICK).resourceIds[0];
+			// The copy carries the lipstick's icon and the brand's logo and thumb. onUriSaved
+			// later reads it, so it is null if the bitmap save failed.
 			pendingUri = BitmapUtils2.resizeToUri(activity.getApplicationContext(), uri, lipstickSize, 
-					activity.brandProfile.targetWidth, activity.brandProfile.targetHeight);
+					activity.brandProfile.overlayResId, activity.brandProfile.thumbResId);
 		}
 	}
 
@@ -54,10 +54,10 @@ final class ImageSaveListener implements SaveCallback {
 		// The progress indicator is dismissed before either outcome is reported.
 		activity.dismissProgress();
 		if (code == 0) {
-			activity.showMessage(R.string.image_saved_message);
+			activity.showMessage(R.string.save_successed);
 			activity.showResult(uri, pendingUri);
 		} else {
-			activity.showMessage(R.string.image_saving_failed);
+			activity.showMessage(R.string.save_failed);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.calrotec.makeup.activity;
 import com.calrotec.makeup.view.photoview.OnCorrectListener;
 
 /**
- * Drives the magnifier: a move only magnifies in applied mode, while start always magnifies.
+ * Drives the magnifier: a press magnifies only on a landmark, while a drag always magnifies.
  */
 final class MagnifyTouchListener implements OnCorrectListener {
 
@@ -13,19 +13,19 @@ final class MagnifyTouchListener implements OnCorrectListener {
     }
 
     @Override
-    public void onMagnifyMove(float x, float y, boolean isAppliedMode) {
+    public void onPress(float x, float y, boolean isAppliedMode) {
         if (isAppliedMode) {
             activity.magnifyingView.magnifyRegion(x, y);
         }
     }
 
     @Override
-    public void onMagnifyStart(float x, float y) {
+    public void onMove(float x, float y) {
         activity.magnifyingView.magnifyRegion(x, y);
     }
 
     @Override
-    public void onMagnifyEnd() {
+    public void onRelease() {
         activity.magnifyingView.stopMagnifying();
     }
     

@@ -52,11 +52,11 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.makeup_main);
+		setContentView(R.layout.activity_main);
 
-		viewPager = (ViewPager) findViewById(R.id.vp_profile);
-		indicator = (PageIndicator) findViewById(R.id.pi_pageIndicator);
-		tryButton = (Button) findViewById(R.id.btn_try);
+		viewPager = (ViewPager) findViewById(R.id.viewpager_poster);
+		indicator = (PageIndicator) findViewById(R.id.indicator_poster);
+		tryButton = (Button) findViewById(R.id.btn_try_makeup);
 
 		// Keeps two pages on each side of the current one alive, so swiping back and forth does
 		// not rebuild them.
@@ -68,9 +68,9 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 		indicator.setViewGroup(viewPager);
 
 		showPanelAnimation = AnimationUtils.loadAnimation(this,
-				R.anim.picker_panel_slide_up);
+				R.anim.slide_in_bottom);
 		hidePanelAnimation = AnimationUtils.loadAnimation(this,
-				R.anim.picker_panel_slide_down);
+				R.anim.slide_out_bottom);
 
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		tryButton.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_try:
+		case R.id.btn_try_makeup:
 			UmengTracker.onEvent(getApplicationContext(), "try_btn_clicked");
 			StatsTracker.onEvent(getApplicationContext(), "我要试妆按钮点击");
 			// Without external storage no image can be taken or picked, so only an info dialog is
@@ -156,14 +156,14 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 			// The panel is inflated from its stub on first use only; a ViewStub can be inflated
 			// once, after which findViewById no longer returns it.
 			if (pickerPanel == null) {
-				ViewStub stub = (ViewStub) findViewById(R.id.pickerPanel);
+				ViewStub stub = (ViewStub) findViewById(R.id.viewstub_pickphoto_menu);
 				pickerPanel = stub.inflate();
 
-				pickerPanel.findViewById(R.id.ll_camera_select)
+				pickerPanel.findViewById(R.id.iv_pickphoto_menu_camera)
 						.setOnClickListener(this);
-				pickerPanel.findViewById(R.id.ll_gallery_select)
+				pickerPanel.findViewById(R.id.iv_pickphoto_menu_album)
 						.setOnClickListener(this);
-				pickerPanel.setOnTouchListener(new PickerPanelTouchListener(this));
+				pickerPanel.setOnTouchListener(new ActionBarTouchListener(this));
 			}
 
 			{
@@ -178,7 +178,7 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 
 			break;
 
-		case R.id.ll_camera_select:
+		case R.id.iv_pickphoto_menu_camera:
 			UmengTracker.onEvent(getApplicationContext(), "from_camera");
 			StatsTracker.onEvent(getApplicationContext(), "相机选图");
 			MakeupUtils.startMakeupCamera(this);
@@ -187,7 +187,7 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 			hidePickerPanel();
 			break;
 
-		case R.id.ll_gallery_select:
+		case R.id.iv_pickphoto_menu_album:
 			UmengTracker.onEvent(getApplicationContext(), "from_gallery");
 			StatsTracker.onEvent(getApplicationContext(), "相册选图");
 			MakeupUtils.pickImageFromActivity(this);
@@ -235,10 +235,10 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 					MakeupLayerManager.setScale(LayerType.LIPSTICK,
 							model.scaleX, model.scaleY);
 				} else {
-					ToastUtil.showLong(R.string.profile_model_invalid_hint);
+					ToastUtil.showLong(R.string.err_processing);
 				}
 			} else {
-				ToastUtil.showLong(R.string.fail_to_get_image_hint);
+				ToastUtil.showLong(R.string.err_file_load_failed);
 			}
 		}
 
@@ -255,7 +255,7 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 			if (System.currentTimeMillis() - lastBackPressTime < 2000) {
 				finish();
 			} else {
-				ToastUtil.showCentered(R.string.exit_app_hint);
+				ToastUtil.showCentered(R.string.another_click_quit);
 			}
 			// Updated on every back press, so a press after a long pause only shows the hint
 			// again.

@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
+import com.calrotec.lib.DeviceInfo;
 import com.calrotec.lib.FaceDetectManager;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.lib.ToastUtil;
@@ -57,18 +58,25 @@ public class NaviActivity extends BaseMakeupFragmentActivity {
 		}
 	}
 
+	// Drawer item 2: the app's name and installed version
+	static void showAboutDialog(NaviActivity activity) {
+		new OptionDialog(activity).setTitle(activity.getString(R.string.app_name))
+				.setMessage(activity.getString(R.string.app_version, DeviceInfo.getVersionName()))
+				.setPositiveButton(R.string.ok, null).show();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.navi_main);
+		setContentView(R.layout.activity_navi);
 
-		menuList = (ListView) findViewById(R.id.menu);
-		topBar = (TopBarLayout) findViewById(R.id.top_bar);
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+		menuList = (ListView) findViewById(R.id.left_drawer);
+		topBar = (TopBarLayout) findViewById(R.id.navi_topbar);
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
 		// The drawer cannot be opened by swiping; only the top bar listener opens it.
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-		menuTitles = getResources().getStringArray(R.array.navi_item);
+		menuTitles = getResources().getStringArray(R.array.menu_item);
 		menuList.setAdapter(new NaviMenuAdapter(this));
 		topBar.setOnTopBarClickLinster(new DrawerOperationListener(this));
 		drawerLayout.setDrawerListener(new DrawerStateListener(this));
@@ -93,7 +101,7 @@ public class NaviActivity extends BaseMakeupFragmentActivity {
 				dialog.setMessage(version)
 						.setTitle(desc)
 						.setPositiveButton(R.string.ok,
-								new NaviUpdateListener(this, downlaodUrl))
+								new MainUpdateListener(this, downlaodUrl))
 						.onConfirm().show();
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -126,7 +134,7 @@ public class NaviActivity extends BaseMakeupFragmentActivity {
 				FragmentManager fm = getSupportFragmentManager();
 				Fragment fgm = fm.findFragmentById(R.id.content_frame);
 				if (fgm instanceof BaseMakeupFragment) {
-					flag = ((BaseMakeupFragment) fgm).handleBack();
+					flag = ((BaseMakeupFragment) fgm).handleBackPressed();
 				}
 				if (!flag) {
 					// Two presses within 2000 ms finish the activity; a single press only shows
@@ -134,7 +142,7 @@ public class NaviActivity extends BaseMakeupFragmentActivity {
 					if (System.currentTimeMillis() - lastBackPressTime < 2000) {
 						finish();
 					} else {
-						ToastUtil.showCentered(R.string.exit_app_hint);
+						ToastUtil.showCentered(R.string.another_click_quit);
 					}
 					lastBackPressTime = System.currentTimeMillis();
 					return false;

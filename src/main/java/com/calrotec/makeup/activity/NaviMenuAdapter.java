@@ -43,12 +43,12 @@ final class NaviMenuAdapter extends BaseAdapter {
         // New rows are inflated once and their views cached in a holder on the tag; recycled rows
         // reuse it.
         if (view == null) {
-            view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.simple_menu_item, null);
+            view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.menu_layout, null);
             
             holder = new NaviItemViewHolder(activity);
-            holder.title = (TextView) view.findViewById(R.id.simple_menu_item_title);
-            holder.icon = (ImageView) view.findViewById(R.id.simple_menu_item_icon);
-            holder.background = view.findViewById(R.id.simple_menu_item_container);
+            holder.title = (TextView) view.findViewById(R.id.menu_name);
+            holder.icon = (ImageView) view.findViewById(R.id.menu_icon);
+            holder.background = view.findViewById(R.id.menu_item_layout);
             
             view.setTag(holder);
         } else {
@@ -59,16 +59,16 @@ final class NaviMenuAdapter extends BaseAdapter {
         if (position == activity.selectedMenuItem) {
             holder.background.setBackgroundColor(
                     activity.getResources().getColor(
-                            R.color.simple_menu_item_dragglayout_bg));
+                            R.color.menu_item_selected_color));
             holder.title.setTextColor(
                     activity.getResources().getColor(
-                            R.color.simple_menu_item_title_dragglayout_text));
+                            R.color.home_main_color));
         } else {
             // fully transparent white
             holder.background.setBackgroundColor(0x00FFFFFF);
             holder.title.setTextColor(
                     activity.getResources().getColor(
-                            R.color.simple_menu_item_title_text));
+                            R.color.home_text_color));
         }
         holder.title.setText(activity.menuTitles[position]);
         holder.icon.setImageResource(activity.menuIcons[position]);

@@ -153,7 +153,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
     private void initListeners() {
         mTopBarLayout.setOnTopBarClickLinster(this);
         mChkShowBrand.setOnCheckedChangeListener(new MarkerCheckListener(this));
-        findViewById(R.id.share_button_platform_more).setOnClickListener(this);
+        findViewById(R.id.btn_edit_next).setOnClickListener(this);
     }
 
     /**
@@ -165,7 +165,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
 
         boolean isChinese = false;
         if (this != null) {
-            String language = getResources().getString(R.string.current_language);
+            String language = getResources().getString(R.string.language_code);
             if ("zh-CN".equals(language)) {
                 isChinese = true;
             }
@@ -184,7 +184,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
 
         boolean testEnabled = false;
         if (this != null) {
-            String language = getResources().getString(R.string.share_test_enabled);
+            String language = getResources().getString(R.string.show_more_share);
             if ("true".equalsIgnoreCase(language)) {
                 testEnabled = true;
             }
@@ -218,22 +218,22 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
 
     @SuppressWarnings("deprecation")
     private void setupViews() {
-        mTopBarLayout = (TopBarLayout) findViewById(R.id.topBar);
-        mIvBackground = (ImageView) findViewById(R.id.share_background);
-        mIvSharePic = (ImageView) findViewById(R.id.share_image);
-        mTvShareText = (TextView) findViewById(R.id.share_text);
-        mChkShowBrand = (CheckBox) findViewById(R.id.share_use_div_icon);
-        mIvMaterialIcon = (ImageView) findViewById(R.id.share_ic_material);
-        mIvBrandLogo = (ImageView) findViewById(R.id.share_ic_watermark);
-        mTvBrandName = (TextView) findViewById(R.id.share_txt_brandname);
-        mGridView = (GridView) findViewById(R.id.share_gridview);
+        mTopBarLayout = (TopBarLayout) findViewById(R.id.topMenu);
+        mIvBackground = (ImageView) findViewById(R.id.iv_background);
+        mIvSharePic = (ImageView) findViewById(R.id.iv_share_pic);
+        mTvShareText = (TextView) findViewById(R.id.tv_share_text);
+        mChkShowBrand = (CheckBox) findViewById(R.id.chk_show_brand);
+        mIvMaterialIcon = (ImageView) findViewById(R.id.iv_material_icon);
+        mIvBrandLogo = (ImageView) findViewById(R.id.iv_brand_logo);
+        mTvBrandName = (TextView) findViewById(R.id.tv_brand_name);
+        mGridView = (GridView) findViewById(R.id.gridview_share_items);
 
-        mMarkerLayout = (RelativeLayout) findViewById(R.id.share_product_marker_layout);
+        mMarkerLayout = (RelativeLayout) findViewById(R.id.marker_layout);
 
         // mBrandProfile must already be decoded here, since onCreate sets it before calling this.
         String brandName = mBrandProfile.label;
 
-        mTvShareText.setText(getString(R.string.share_edit_text_title, brandName));
+        mTvShareText.setText(getString(R.string.tip_share_text, brandName));
 
         if (mMaterialResId != 0) {
             mIvMaterialIcon.setImageResource(mMaterialResId);
@@ -276,11 +276,11 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
         } else if (shareTarget.type == 2 || shareTarget.type == 3) {
             WeChatShare weChatShare = new WeChatShare(this);
             weChatShare.checkApiSupport();
-            // Support level 2 and level 1 each show their own toast and send nothing; any other
+            // Support level 2 and level 4 each show their own toast and send nothing; any other
             // level sends, with type 3 passing true and type 2 passing false.
             if (weChatShare.getSupportLevel() == 2) {
-                ToastUtil.showShort(R.string.wechat_api_support_error);
-            } else if (weChatShare.getSupportLevel() == 1) {
+                ToastUtil.showShort(R.string.share_wechat_not_install);
+            } else if (weChatShare.getSupportLevel() == 4) {
                 ToastUtil.showShort(R.string.wechat_api_support_level_low);
             } else {
                 if (shareTarget.type == 2) {
@@ -352,7 +352,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
         try {
             startActivity(wIntent);
         } catch (Exception e) {
-            ToastUtil.showLongText(getString(R.string.dialog_msg_not_open_app, appName));
+            ToastUtil.showLongText(getString(R.string.application_not_install, appName));
             opened = false;
         }
 
@@ -397,7 +397,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
             ShareTarget smt = (ShareTarget) mShareList.get(i);
             ShareProvider provider = smt.provider;
             if (provider != null) {
-                provider.onActivityResult2(this, requestCode, resultCode, data);
+                provider.onActivityResult(this, requestCode, resultCode, data);
             }
         }
 
@@ -411,7 +411,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
             return;
         }
         switch (v.getId()) {
-            case R.id.share_button_platform_more:
+            case R.id.btn_edit_next:
                 exit(true);
                 break;
 
@@ -424,7 +424,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            setContentView(R.layout.beautiful_camera_share_new);
+            setContentView(R.layout.activity_saveandshare);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             finish();
@@ -460,7 +460,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
         // Sharing is refused while the image is still being saved, so no half-written file is
         // sent.
         if (ImageSaver.isBusy()) {
-            ToastUtil.showLong(R.string.msg_still_saving);
+            ToastUtil.showLong(R.string.share_saving_file);
             return;
         }
         try {

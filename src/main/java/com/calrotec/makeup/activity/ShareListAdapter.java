@@ -55,7 +55,7 @@ final class ShareListAdapter extends BaseAdapter {
 
         ImageView imgView = null;
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.share_target_image_item, null);
+            convertView = mInflater.inflate(R.layout.item_share, null);
             imgView = (ImageView) convertView;
         } else {
             imgView = (ImageView) convertView;

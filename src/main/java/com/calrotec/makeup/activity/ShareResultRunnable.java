@@ -25,27 +25,27 @@ final class ShareResultRunnable implements Runnable {
         // -1 and any unlisted code both show the generic failure text.
         switch (resultCode) {
             case -1:
-                ToastUtil.showLongText(activity.getString(R.string.share_failed));
+                ToastUtil.showLongText(activity.getString(R.string.share_fail));
                 break;
             case 0:
-                ToastUtil.showLongText(activity.getString(R.string.share_success));
+                ToastUtil.showLongText(activity.getString(R.string.share_success_toast));
                 Intent intent = new Intent(activity, SendMsgActivity.class);
                 intent.putExtra("categoryId", activity.mCategoryId);
                 // Extra text is added only when the brand profile has a non-empty share text.
-                if (!TextUtils.isEmpty(activity.mBrandProfile.getShareText())) {
-                    intent.putExtra(Intent.EXTRA_TEXT, activity.mBrandProfile.getShareText());
+                if (!TextUtils.isEmpty(activity.mBrandProfile.getDisplayName())) {
+                    intent.putExtra(Intent.EXTRA_TEXT, activity.mBrandProfile.getDisplayName());
                 }
                 intent.setData(activity.mUri);
                 activity.startActivity(intent);
                 break;
             case 1:
-                ToastUtil.showLongText(activity.getString(R.string.share_not_standard));
+                ToastUtil.showLongText(activity.getString(R.string.share_other_error_toast));
                 break;
             case 2:
-                ToastUtil.showLongText(activity.getString(R.string.share_bad_network));
+                ToastUtil.showLongText(activity.getString(R.string.share_network_error_toast));
                 break;
             default:
-                ToastUtil.showLongText(activity.getString(R.string.share_failed));
+                ToastUtil.showLongText(activity.getString(R.string.share_fail));
                 break;
         }
     }

@@ -9,6 +9,7 @@ import com.calrotec.lib.LibInitializer;
 import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.camera.settings.CameraSettings;
+import com.calrotec.makeup.update.UpdateChecker;
 
 /**
  * Shows the splash layout while a background task runs; the runnable is kept so onDestroy can
@@ -35,10 +36,16 @@ public class SplashActivity extends BaseMakeupActivity {
         CameraSettings.init(context);
     }
 
+    // Runs on the splash task's worker thread before anything reads the storage paths.
+    final void prepareStorage() {
+        access$2700(this);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        UpdateChecker.check();
         
         SplashUpdateTask task = new SplashUpdateTask(this, (byte) 0);
         uk.co.senab.bitmapcache.m.a(task, new Void[0]);

@@ -31,13 +31,13 @@ final class ThumbLoadTask extends AsyncTask<Object, Object, Object> {
         final Uri[] uris = new Uri[2];
         
         final String fileName = CacheFileNames.getFileName("thumb_share");
-        final String filePath = StoragePaths.getImageCacheDir() + fileName;
+        final String filePath = StoragePaths.getCacheDir() + fileName;
         File file = new File(filePath);
         if (file.exists()) {
             uris[0] = Uri.fromFile(new File(filePath));
         }
         
-        final String filePath2 = StoragePaths.getImageCacheDir()
+        final String filePath2 = StoragePaths.getCacheDir()
                 + CacheFileNames
                         .getFileName("thumb_share_blurbkg");
         file = new File(filePath2);

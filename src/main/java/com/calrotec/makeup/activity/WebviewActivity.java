@@ -16,12 +16,12 @@ public class WebviewActivity extends BaseMakeupActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.webview_layout);
-		webView = (WebView) findViewById(R.id.webView);
+		setContentView(R.layout.comment);
+		webView = (WebView) findViewById(R.id.comment_web);
 		webView.getSettings().setSupportZoom(true);
 		// A fixed mobile Chrome user agent makes sites serve their mobile pages.
 		webView.getSettings().setUserAgentString("Android Chrome/30.0.0.0 Mobile");
-		topBar = (TopBarLayout) findViewById(R.id.topBar);
+		topBar = (TopBarLayout) findViewById(R.id.web_topbar);
 		topBar.setOnTopBarClickLinster(new WebviewCloseOperation(this));
 
 		webView.setWebViewClient(new WebviewClient(this));

@@ -45,7 +45,7 @@ final class WebviewClient extends WebViewClient {
 			activity.topBar.hideLoading();
 		}
 		// Every load error hides the spinner and shows a transfer failure toast.
-		ToastUtil.showShort(R.string.transfer_fail);
+		ToastUtil.showShort(R.string.err_page_load_failed);
 	}
 
 }

@@ -29,7 +29,7 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
     public MakeupBrandProfilePagerAdapter(final Context context) {
         mLayoutInflater = LayoutInflater.from(context);
 
-        mProfileList = MakeupBrandProfile.loadProfiles(context, R.array.mb_profiles);
+        mProfileList = MakeupBrandProfile.loadProfiles(context, R.array.brand_profiles);
         mBitmapCache = IMakeupApplication.fromContext(context).getImageCache();
     }
 
@@ -37,7 +37,7 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
         View localView = null;
         
         if (null != mProfileList && position < mProfileList.size()) {
-            localView = mLayoutInflater.inflate(R.layout.item_gallery_home, null);
+            localView = mLayoutInflater.inflate(R.layout.item_brand_poster, null);
 
             final MakeupBrandProfile profile = (MakeupBrandProfile) mProfileList.get(position);
             CacheableBitmapDrawable cacheBg = null;
@@ -48,8 +48,8 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
                 cacheIcon = cache.getFromMemoryCache(profile.title);
             }
 
-            final ImageView ivIcon = (ImageView) ViewFinder.find(localView, R.id.iv_icon);
-            final ImageView ivIconBg = (ImageView) ViewFinder.find(localView, R.id.iv_icon_bg);
+            final ImageView ivIcon = (ImageView) ViewFinder.find(localView, R.id.iv_brand_poster);
+            final ImageView ivIconBg = (ImageView) ViewFinder.find(localView, R.id.iv_poster_bg);
 
             ivIconBg.setImageDrawable(cacheBg);
             ivIcon.setImageDrawable(cacheIcon);
@@ -62,8 +62,8 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
                 }
             }
 
-            final ImageView ivThumb = (ImageView) ViewFinder.find(localView, R.id.iv_thumb);
-            final TextView tvLabel = (TextView) ViewFinder.find(localView, R.id.tv_label);
+            final ImageView ivThumb = (ImageView) ViewFinder.find(localView, R.id.iv_profile_brand_logo);
+            final TextView tvLabel = (TextView) ViewFinder.find(localView, R.id.tv_profile_brand_name);
             if (profile.thumbResId != 0) {
                 ivThumb.setImageResource(profile.thumbResId);
             } else {
@@ -93,8 +93,8 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
         View view = (View) object;
         container.removeView(view);
 
-        final ImageView ivIcon = (ImageView) ViewFinder.find(view, R.id.iv_icon);
-        final ImageView ivIconBg = (ImageView) ViewFinder.find(view, R.id.iv_icon_bg);
+        final ImageView ivIcon = (ImageView) ViewFinder.find(view, R.id.iv_brand_poster);
+        final ImageView ivIconBg = (ImageView) ViewFinder.find(view, R.id.iv_poster_bg);
 
         ivIcon.setImageDrawable(null);
         ivIconBg.setImageDrawable(null);

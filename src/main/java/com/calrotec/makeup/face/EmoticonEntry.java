@@ -48,7 +48,7 @@ public final class EmoticonEntry implements FaceItem {
 			{ "[衰]", "衰", R.drawable.emoticon_y },
 			{ "[吃惊]", "吃惊", R.drawable.emoticon_z },
 			{ "[闭嘴]", "闭嘴", R.drawable.emoticon_shenme },
-			{ "([鄙视])", "鄙视", R.drawable.emoticon_bishi },
+			{ "[鄙视]", "鄙视", R.drawable.emoticon_bishi },
 			{ "[挖鼻屎]", "挖鼻屎", R.drawable.emoticon_chijing },
 			{ "[花心]", "花心", R.drawable.emoticon_fangmianli },
 			{ "[鼓掌]", "鼓掌", R.drawable.emoticon_henkemo },

@@ -92,7 +92,7 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
                 // A profile without a preview image is treated as unusable and the flow stops with
                 // an error toast.
                 if (profile == null || profile.previewResId == 0) {
-                    ToastUtil.showLong(R.string.toast_error);
+                    ToastUtil.showLong(R.string.err_processing);
                     return;
                 }
 
@@ -118,7 +118,7 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
                 MakeupLayerManager.setScale(LayerType.LIPSTICK, profile.scaleX, profile.scaleY);
 
             } else {
-                ToastUtil.showLong(R.string.toast_pick_image_failed);
+                ToastUtil.showLong(R.string.err_file_load_failed);
             }
         }
     }
@@ -126,20 +126,20 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_try:
+            case R.id.btn_try_makeup:
                 UmengTracker.onEvent(getActivity(), "try_btn_clicked");
                 StatsTracker.onEvent(getActivity(), "我要试妆按钮点击");
                 if (!StoragePaths.isExternalStorageMounted()) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        new OptionDialog(getActivity()).setDefaultMessage().setDefaultTitle().setMessage(R.string.makeup_prensent_sd_card_not_mounted, null).show();
+                        new OptionDialog(getActivity()).setDefaultMessage().setDefaultTitle().setMessage(getString(R.string.err_no_sdcard)).setPositiveButton(R.string.err_no_sdcard_ok, null).show();
                     }
 
                 } else {
                     // The panel stub is inflated only once; later clicks reuse the inflated view.
                     if (panel == null) {
                         panel = panelStub.inflate();
-                        panel.findViewById(R.id.btn_from_camera).setOnClickListener(this);
-                        panel.findViewById(R.id.btn_from_gallery).setOnClickListener(this);
+                        panel.findViewById(R.id.iv_pickphoto_menu_camera).setOnClickListener(this);
+                        panel.findViewById(R.id.iv_pickphoto_menu_album).setOnClickListener(this);
                         panel.setOnTouchListener(new PanelTouchListener(this));
                     }
                     Animation animation = panel.getAnimation();
@@ -151,7 +151,7 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
                 }
                 break;
 
-            case R.id.btn_from_camera:
+            case R.id.iv_pickphoto_menu_camera:
                 UmengTracker.onEvent(getActivity(), "from_camera");
                 StatsTracker.onEvent(getActivity(), "相机选图");
                 Intent i=new Intent();
@@ -161,7 +161,7 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
                 hidePanel();
                 break;
 
-            case R.id.btn_from_gallery:
+            case R.id.iv_pickphoto_menu_album:
                 UmengTracker.onEvent(getActivity(), "from_gallery");
                 StatsTracker.onEvent(getActivity(), "相册选图");
                 MakeupUtils.pickImageFromFragment(PosterFragment.this);
@@ -176,12 +176,12 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_main, container, false);
+        View view = inflater.inflate(R.layout.activity_main, container, false);
 
-        panelStub = (ViewStub) view.findViewById(R.id.panel_stub);
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        indicator = (PageIndicator) view.findViewById(R.id.page_indicator);
-        tryButton = (Button) view.findViewById(R.id.btn_try);
+        panelStub = (ViewStub) view.findViewById(R.id.viewstub_pickphoto_menu);
+        viewPager = (ViewPager) view.findViewById(R.id.viewpager_poster);
+        indicator = (PageIndicator) view.findViewById(R.id.indicator_poster);
+        tryButton = (Button) view.findViewById(R.id.btn_try_makeup);
 
         // Keeps two pages on each side alive so swiping back does not rebuild them.
         viewPager.setOffscreenPageLimit(2);
@@ -192,8 +192,8 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
         indicator.setViewGroup(viewPager);
 
         // 初始化动画
-        showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.easy_photo_choose_dialog_show_animation);
-        hideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.easy_photo_choose_dialog_hide_animation);
+        showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_bottom);
+        hideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
 
         viewPager.setOnPageChangeListener(new PageChangeListener(this));
         tryButton.setOnClickListener(this);

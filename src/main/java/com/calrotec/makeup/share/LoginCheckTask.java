@@ -56,7 +56,7 @@ final class LoginCheckTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... args) {
-        return checkAuth((Intent[]) args);
+        return checkAuth((Intent) args[0]);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class ExpandGridLayout extends LinearLayout implements View.OnClickListen
         mContext = context;
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.component_expand_grid, this);
-        mContainer = (LinearLayout) view.findViewById(R.id.layout_container);
+        View view = inflater.inflate(R.layout.expand_grid, this);
+        mContainer = (LinearLayout) view.findViewById(R.id.expand_grid_container);
 
         // Uses a layout resource id as the tag key so that it is a valid app resource id for
         // setTag.
-        KEY_TAG = R.layout.component_expand_grid;
+        KEY_TAG = R.layout.expand_grid;
     }
 
     /**
@@ -109,8 +109,7 @@ public class ExpandGridLayout extends LinearLayout implements View.OnClickListen
         // Positions come from the tag set in init, so views created elsewhere would throw here.
         int position = (Integer) view.getTag(KEY_TAG);
         if (mListener != null) {
-            // The listener is held but not notified here
-            OnGridItemClickListener listener = mListener;
+            mListener.onGridItemClick(view, position);
         }
     }
 

@@ -111,8 +111,8 @@ public class IMakeupView extends ImageView implements View.OnTouchListener {
         for (int i = 0; i < FaceLandmarks.landmarkCount; i++) {
             // Landmarks are stored as interleaved x,y pairs, so point i sits at 2i and 2i+1 and
             // the array must hold at least twice landmarkCount values.
-            float x = mAttacher.b(mMouthMarks[i << 1]);
-            float y = mAttacher.c(mMouthMarks[(i << 1) + 1]);
+            float x = mAttacher.toViewX(mMouthMarks[i << 1]);
+            float y = mAttacher.toViewY(mMouthMarks[(i << 1) + 1]);
             canvas.drawCircle(x, y, LANDMARKS_RADIUS, mPaint);
         }
         canvas.restore();
@@ -181,7 +181,7 @@ public class IMakeupView extends ImageView implements View.OnTouchListener {
 
         if (isOriginal) {
             // Only original images reset the attacher with the image size.
-            mAttacher.a(bitmap.getWidth(), bitmap.getHeight());
+            mAttacher.fitImageSize(bitmap.getWidth(), bitmap.getHeight());
         }
         // This runs after mCurrentBitmap is updated, so a bitmap that is being reapplied is not
         // recycled.
@@ -192,7 +192,7 @@ public class IMakeupView extends ImageView implements View.OnTouchListener {
         mMouthMarks = null;
 
         if (null != mAttacher) {
-            mAttacher.h();
+            mAttacher.cleanup();
             mAttacher = null;
         }
 
@@ -352,9 +352,9 @@ public class IMakeupView extends ImageView implements View.OnTouchListener {
     public void startEditMarks(int[] mouthLandmarks, Point displaySize) {
         mIsEditMarks = true;
         mMouthMarks = mouthLandmarks;
-        mCurrentX = mAttacher.b(displaySize.x);
-        mCurrentY = mAttacher.c(displaySize.y);
-        mScaledTransX = mAttacher.a(displaySize.x);
+        mCurrentX = mAttacher.toViewX(displaySize.x);
+        mCurrentY = mAttacher.toViewY(displaySize.y);
+        mScaledTransX = mAttacher.toViewWidth(displaySize.x);
         // Edit mode shows a copy, so the stored original is not drawn on; the copy is recycled
         // when another bitmap replaces it.
         applyBitmap(getOriginalCopy(), false);
@@ -369,7 +369,7 @@ public class IMakeupView extends ImageView implements View.OnTouchListener {
         mMouthMarks = null;
         // Restores the original, and the edit copy becomes eligible for recycling.
         applyBitmap(mOriginalBitmap, false);
-        mAttacher.c();
+        mAttacher.restoreMatrix();
         mMagnifyingView.stopMagnifying();
     }
 }

@@ -308,9 +308,13 @@ public class CameraScreenTest {
         File saved = new File(data.getData().getPath());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), saved.getParentFile());
         assertTrue(saved.getName().endsWith(".jpg") && saved.length() > 0);
+        // The media row is offered with its path; the provider refuses "_data" (as API 29+ does), so the
+        // code's fallback asks the media scanner to add the file.
         ShadowContentResolver.InsertStatement row = shadowOf(a.getContentResolver()).getInsertStatements().get(0);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
         assertEquals(saved.getPath(), row.getContentValues().getAsString(MediaStore.Images.Media.DATA));
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(saved.getPath(), scan.getData().getPath());
     }
 
     @Test

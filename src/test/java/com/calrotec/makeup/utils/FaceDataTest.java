@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 public class FaceDataTest {
 
     /** 83 points around a mouth: corners at x 20 and 60 (y 50), lip edges 40..60. */
-    static int[] mouthPoints() {
+    public static int[] mouthPoints() {
         int[] p = new int[166];
         for (int i = 0; i < 83; i++) {
             p[2 * i] = 40;

@@ -1,0 +1,25 @@
+package com.calrotec.makeup.update;
+
+import com.calrotec.lib.UpdateStore;
+import com.calrotec.makeup.http.RequestListener2;
+import com.calrotec.makeup.http.Response2;
+
+/**
+ * Asks the update server for the latest version and keeps its answer in {@link UpdateStore}; the
+ * splash of the next start compares it with the installed version.
+ */
+public final class UpdateChecker implements RequestListener2
+{
+    public static void check() {
+        new UpdateRequest().send(new UpdateChecker());
+    }
+
+    @Override
+    public final void onResult(final Response2 response) {
+        final UpdateInfo info = (UpdateInfo) response;
+        // An answer without version data leaves the stored one as it is.
+        if (info.dataJson != null) {
+            UpdateStore.save(info.versionCode, info.dataJson);
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.calrotec.makeup.share;
+
+import static com.calrotec.makeup.share.ShareTestSupport.app;
+import static com.calrotec.makeup.share.ShareTestSupport.pause;
+import static com.calrotec.makeup.share.ShareTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.calrotec.makeup.R;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** The composer (SendMsgActivity) and the @ search, as the share screen starts them, and their rules. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ComposerTest {
+    private Uri image;
+
+    @Before
+    public void setUp() throws Exception {
+        ShareTestSupport.setUpApp();
+        image = ShareTestSupport.savedImage(400, 200);
+        // A Weibo login as WeiboLoginListener stores it.
+        app().getSharedPreferences("com_weibo_sdk_android", 32768).edit().putString("OAUTH_TOKEN", "2.00abc")
+                .putLong("EXPIRED", System.currentTimeMillis() + 3600000L).commit();
+    }
+
+    /** As SaveAndShareActivity.gotoShare starts it. */
+    private SendMsgActivity open(int categoryId, String text) {
+        Intent intent = new Intent(app(), SendMsgActivity.class).setData(image).putExtra("categoryId", categoryId);
+        if (text != null) {
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+        }
+        return Robolectric.buildActivity(SendMsgActivity.class, intent).setup().get();
+    }
+
+    private static String text(SendMsgActivity a) {
+        return a.contentInput.getText().toString();
+    }
+
+    @Test
+    public void composesWithFaceAndAtThenPostsToWeiboAndCloses() {
+        SendMsgActivity a = open(1, "Rouge");
+        assertEquals(a.getString(R.string.share_sina), ((com.calrotec.makeup.view.TopBarLayout) a.findViewById(R.id.topMenu)).getTitleView().getText().toString());
+        assertEquals("Rouge", text(a));
+        assertEquals("137", a.countText.getText().toString());
+        // The picture is prepared: a small preview and a white-backed copy to upload.
+        waitFor(() -> a.previewImage.getDrawable() != null);
+        assertTrue(a.imageUri.getPath().endsWith("RealMakeup_Temp.jpg"));
+        assertTrue(a.imageLoader.getBitmap().getWidth() <= 200);
+
+        a.faceCheckBox.setChecked(true);
+        assertEquals(View.VISIBLE, a.faceGrid.getVisibility());
+        assertEquals(104, a.faceGrid.getAdapter().getCount());
+        a.contentInput.setSelection(0);
+        a.faceGrid.performItemClick(null, 1, 1);
+        assertEquals("[熊猫]Rouge", text(a));
+
+        pause();
+        a.findViewById(R.id.at_btn).performClick();
+        ShadowActivity.IntentForResult at = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(SearchAtActivity.class.getName(), at.intent.getComponent().getClassName());
+        assertEquals(4, at.requestCode);
+        shadowOf(a).receiveResult(at.intent, Activity.RESULT_OK, new Intent().putExtra("at", "@test_user"));
+        assertEquals("[熊猫]Rouge@test_user ", text(a));
+
+        a.rightOperation();
+        assertTrue(a.progressDialog.isShowing());
+        waitFor(a::isFinishing);
+        assertFalse(a.progressDialog.isShowing());
+        // The draft was cleared, so nothing goes back to the share screen.
+        assertNull(shadowOf(a).getResultIntent());
+    }
+
+    @Test
+    public void counterWeighsCjkOneAsciiHalfAndGuardsTheLimits() {
+        SendMsgActivity a = open(1, null);
+        assertEquals("140", a.countText.getText().toString());
+        a.rightOperation();
+        assertEquals(a.getString(R.string.share_text_empty), ShadowToast.getTextOfLatestToast());
+        a.contentInput.append("ab");
+        assertEquals("139", a.countText.getText().toString());
+        a.contentInput.append("a");
+        // 1.5 rounds half up.
+        assertEquals("138", a.countText.getText().toString());
+        a.contentInput.append("a");
+        assertEquals("138", a.countText.getText().toString());
+        for (int i = 0; i < 137; i++) {
+            a.contentInput.append("中");
+        }
+        assertEquals("1", a.countText.getText().toString());
+        a.contentInput.append("中");
+        assertEquals("0", a.countText.getText().toString());
+        assertEquals(Boolean.FALSE, a.contentInput.getTag());
+        a.contentInput.append("a");
+        assertEquals("-1", a.countText.getText().toString());
+        assertEquals(Boolean.TRUE, a.contentInput.getTag());
+        a.rightOperation();
+        assertEquals(a.getString(R.string.exceed_character_limit), ShadowToast.getTextOfLatestToast());
+        assertNull(a.progressDialog);
+    }
+
+    @Test
+    public void emoticonCodesAreBracketedUniqueAndDrawn() {
+        com.calrotec.makeup.face.FaceManager.setContext(app());
+        com.calrotec.makeup.face.FaceManager.getInstance();
+        java.util.List faces = com.calrotec.makeup.face.FaceManager.getFaceList();
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        for (Object face : faces) {
+            String code = ((com.calrotec.makeup.face.FaceItem) face).getLabel();
+            assertTrue(code, code.matches("\\[[^\\[\\]()]+\\]"));
+            codes.add(code);
+            assertTrue(((com.calrotec.makeup.face.FaceItem) face).getIcon() != null);
+        }
+        assertEquals(104, codes.size());
+    }
+
+    @Test
+    public void statusCodesGiveTheirMessages() {
+        SendMsgActivity a = open(1, "x");
+        ShareStatusCallback status = a.shareProvider.statusCallback;
+        status.onShareStatus(7, 0);
+        assertEquals(a.getString(R.string.sina_same_content), ShadowToast.getTextOfLatestToast());
+        status.onShareStatus(1, 0);
+        assertEquals(a.getString(R.string.send_share_network_error), ShadowToast.getTextOfLatestToast());
+        status.onShareStatus(-1, 21332);
+        assertEquals(a.getString(R.string.send_share_other_error) + " 21332", ShadowToast.getTextOfLatestToast());
+        int shown = ShadowToast.shownToastCount();
+        status.onShareStatus(5, 0);
+        assertEquals(shown, ShadowToast.shownToastCount());
+        assertFalse(a.isFinishing());
+        status.onShareStatus(6, -5);
+        assertEquals(a.getString(R.string.oom_retry), ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        // The draft goes back to the share screen.
+        assertEquals("x", shadowOf(a).getResultIntent().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void atSearchKeepsHistoryInOrderAndReturnsTheChosenName() throws Exception {
+        app().getSharedPreferences("at", 0).edit().putString("searched", "[\"bob\",\"alice\"]").commit();
+        SearchAtActivity s = Robolectric.buildActivity(SearchAtActivity.class).setup().get();
+        assertEquals(2, s.resultList.getAdapter().getCount());
+        assertEquals("bob", s.resultList.getAdapter().getItem(0));
+
+        s.searchInput.setText("test");
+        assertEquals("test", s.resultList.getAdapter().getItem(0));
+        waitFor(() -> s.resultList.getAdapter().getCount() == 2);
+        assertEquals("test_user", s.resultList.getAdapter().getItem(1));
+        s.resultList.performItemClick(null, 1, 1);
+        assertEquals("@test_user", shadowOf(s).getResultIntent().getStringExtra("at"));
+        assertTrue(s.isFinishing());
+        assertEquals(new JSONArray("[\"bob\",\"alice\",\"test_user\"]").toString(),
+                app().getSharedPreferences("at", 0).getString("searched", ""));
+
+        // A name already kept is not added again.
+        SearchAtActivity again = Robolectric.buildActivity(SearchAtActivity.class).setup().get();
+        again.resultList.performItemClick(null, 1, 1);
+        assertEquals("@alice", shadowOf(again).getResultIntent().getStringExtra("at"));
+        assertEquals("[\"bob\",\"alice\",\"test_user\"]", app().getSharedPreferences("at", 0).getString("searched", ""));
+    }
+}
