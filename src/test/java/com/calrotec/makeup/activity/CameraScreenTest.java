@@ -30,7 +30,6 @@ import android.view.View;
 
 import com.calrotec.lib.LibInitializer;
 import com.calrotec.lib.PreferencesWrapper;
-import com.calrotec.lib.StoragePaths;
 import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.camera.CameraHolder;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;

@@ -77,7 +77,7 @@ public class MakeupEditorTest {
         ToastUtil.init(app);
         // Statics kept from an earlier test's application.
         ReflectionHelpers.setStaticField(FaceDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);
+        ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);   // the shade strip's
         profile = (MakeupBrandProfile) MakeupBrandProfile.loadProfiles(app, R.array.brand_profiles).get(0);
     }
 
@@ -144,7 +144,12 @@ public class MakeupEditorTest {
         MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
         v.dispatchTouchEvent(event);
         event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The top bar's right side, past its click guard. */
+    private static void save(MakeupBeautifyActivity editor) {
+        ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);
+        editor.findViewById(R.id.tv_top_right).performClick();
     }
 
     private static Bitmap shown(MakeupBeautifyActivity editor) {
@@ -344,7 +349,7 @@ public class MakeupEditorTest {
     public void savingOpensTheShareScreen() throws Exception {
         final MakeupBeautifyActivity editor = openWithFace();
         ShadowActivity shadow = shadowOf(editor);
-        editor.findViewById(R.id.tv_top_right).performClick();
+        save(editor);
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         assertEquals(app.getString(R.string.save_successed), latestToast());
         assertFalse(progressShowing());
@@ -375,7 +380,7 @@ public class MakeupEditorTest {
     public void saveFailuresAreTold() throws Exception {
         final MakeupBeautifyActivity editor = openWithFace();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 10, 10);
-        editor.findViewById(R.id.tv_top_right).performClick();
+        save(editor);
         waitFor(() -> app.getString(R.string.save_failed).equals(latestToast()));
         assertFalse(progressShowing());
         assertNull(shadowOf(editor).getNextStartedActivity());
@@ -383,7 +388,7 @@ public class MakeupEditorTest {
         final MakeupBeautifyActivity broken = open(new File(Environment.getExternalStorageDirectory(), "missing.png"));
         waitFor(() -> app.getString(R.string.err_file_load_failed).equals(latestToast()));
         assertNull(broken.originalBitmap);
-        broken.findViewById(R.id.tv_top_right).performClick();
+        save(broken);
         assertEquals(app.getString(R.string.err_save_nophoto), latestToast());
     }
 }
