@@ -31,7 +31,7 @@ final class ShareResultRunnable implements Runnable {
                 ToastUtil.showLongText(activity.getString(R.string.share_success_toast));
                 Intent intent = new Intent(activity, SendMsgActivity.class);
                 intent.putExtra("categoryId", activity.mCategoryId);
-                // Extra text is added only when the brand profile has a non-empty share text.
+                // Extra text is added only when the brand profile has a non-empty display name.
                 if (!TextUtils.isEmpty(activity.mBrandProfile.getDisplayName())) {
                     intent.putExtra(Intent.EXTRA_TEXT, activity.mBrandProfile.getDisplayName());
                 }

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -51,6 +54,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 import updateserver.UpdateServer;
 
@@ -89,22 +94,35 @@ public class HomeScreensTest {
         return null;
     }
 
-    static SplashActivity launch() {
+    /** What the launcher starts: the manifest's MAIN/LAUNCHER activity. */
+    static Intent launcher() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
     }
 
     static NaviActivity home(Intent intent) {
         NaviActivity navi = Robolectric.buildActivity(NaviActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return navi;
     }
 
     static void back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Draws a second of frames: the drawer slides in computeScroll, which only drawing calls. */
+    private static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            decor.draw(canvas);
+        }
     }
 
     private static void click(View view) {
@@ -116,10 +134,13 @@ public class HomeScreensTest {
     @Test
     public void launcherShowsSplashPreparesStorageAndOpensHomeAfterAtLeastASecond() throws Exception {
         long start = System.currentTimeMillis();
-        SplashActivity splash = launch();
+        assertEquals(SplashActivity.class.getName(), launcher().getComponent().getClassName());
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher()).create();
+        SplashActivity splash = controller.get();
         assertNotNull(splash.findViewById(R.id.iv_logo));
         back(splash);
         assertFalse(splash.isFinishing());
+        controller.start().postCreate(null).resume().visible();
 
         Intent next = awaitStarted(splash);
         assertTrue(System.currentTimeMillis() - start >= 1000);
@@ -178,14 +199,14 @@ public class HomeScreensTest {
         View panel = navi.findViewById(R.id.pickphoto_menu);
         assertEquals(View.VISIBLE, panel.getVisibility());
         panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, panel.getVisibility());
 
         click(navi.findViewById(R.id.btn_try_makeup));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         back(navi);
         assertNull(ShadowToast.getLatestToast());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, panel.getVisibility());
 
         back(navi);
@@ -215,15 +236,17 @@ public class HomeScreensTest {
         ListView menu = (ListView) navi.findViewById(R.id.left_drawer);
         assertEquals(3, menu.getAdapter().getCount());
         click(navi.findViewById(R.id.tv_top_left));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        frames(navi);
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
         assertTrue(navi.drawerOpen);
 
-        menu.performItemClick(null, 1, 1);
-        assertEquals(FeedbackActivity.class.getName(), shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        click(navi.findViewById(R.id.tv_top_left));
+        frames(navi);
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertFalse(navi.drawerOpen);
+
+        menu.performItemClick(null, 1, 1);
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
         menu.performItemClick(null, 2, 2);
         Dialog about = ShadowDialog.getLatestDialog();
         assertEquals(navi.getString(R.string.app_version, DeviceInfo.getVersionName()),
@@ -275,6 +298,8 @@ public class HomeScreensTest {
 
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "http://127.0.0.1/b"));
         assertEquals("http://127.0.0.1/b", shadow.getLastLoadedUrl());
+        shadow.pushEntryToHistory("http://127.0.0.1/a");
+        shadow.pushEntryToHistory("http://127.0.0.1/b");
         back(web);
         assertEquals(1, shadow.getGoBackInvocations());
         assertFalse(web.isFinishing());

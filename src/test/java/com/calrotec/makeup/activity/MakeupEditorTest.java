@@ -77,7 +77,7 @@ public class MakeupEditorTest {
         ToastUtil.init(app);
         // Statics kept from an earlier test's application.
         ReflectionHelpers.setStaticField(FaceDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);   // the shade strip's
+        ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);
         profile = (MakeupBrandProfile) MakeupBrandProfile.loadProfiles(app, R.array.brand_profiles).get(0);
     }
 
@@ -167,6 +167,10 @@ public class MakeupEditorTest {
         MakeupBeautifyActivity editor = openWithFace();
         assertEquals(200, editor.width);
         assertNotNull(editor.backgroundImage.getDrawable());
+        // The ad has loaded: the bottom panel is sized and shown.
+        View ad = editor.findViewById(R.id.adView);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.beautify_bottom_bar_height), ad.getLayoutParams().height);
         // The stored points, in pixels of this photo: the left mouth corner is at (40, 100).
         assertEquals(40, editor.faceEngine.getLandmarks()[2 * 76]);
         assertEquals(100, editor.faceEngine.getLandmarks()[2 * 76 + 1]);
@@ -359,8 +363,11 @@ public class MakeupEditorTest {
         File saved = new File(intent.getData().getPath());
         assertTrue(saved.getName().endsWith(".png") && saved.getPath().startsWith(StoragePaths.getMakeupDir()));
         assertEquals(200, android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        // Its media row is asked for (API 35 refuses the row's file path; the code then asks for a scan).
         assertEquals(saved.getPath(), shadowOf(app.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.Images.Media.DATA));
+        assertTrue(shadowOf((android.app.Application) app).getBroadcastIntents().stream().anyMatch(
+                b -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(b.getAction()) && intent.getData().equals(b.getData())));
         Uri marked = intent.getParcelableExtra(SaveAndShareActivity.EXTRA_URI_WATERMARK);
         assertTrue(new File(marked.getPath()).length() > 0);
         assertEquals(MakeupLayerManager.getMaterial(LayerType.LIPSTICK).resourceIds[0],

@@ -132,6 +132,7 @@ public class MakeupMainScreenTest {
         assertFalse(editor.getBooleanExtra("from_camera", true));
 
         // A result without a photo only tells so; a cancelled one does nothing.
+        shadowOf(home).clearNextStartedActivities();
         shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent());
         assertEquals(app.getString(R.string.err_file_load_failed), ShadowToast.getTextOfLatestToast());
         shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
@@ -142,7 +143,6 @@ public class MakeupMainScreenTest {
     public void backHidesThePanelThenNeedsASecondPressWithinTwoSeconds() {
         MakeupMainActivity home = openFromShareScreen();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        later(5);
         home.findViewById(R.id.btn_try_makeup).performClick();
         View panel = home.findViewById(R.id.pickphoto_menu);
         frame(home);
@@ -155,15 +155,15 @@ public class MakeupMainScreenTest {
         assertNull(ShadowToast.getLatestToast());
         assertFalse(home.isFinishing());
 
-        // Then a first press shows the hint; one more after 2 s only hints again; one within 2 s leaves.
-        later(3);
+        // Then a first press shows the hint; one more after 2 s (the code reads the wall clock)
+        // only hints again; one within 2 s leaves.
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(app.getString(R.string.another_click_quit), ShadowToast.getTextOfLatestToast());
-        later(3);
+        ReflectionHelpers.setField(home, "lastBackPressTime", System.currentTimeMillis() - 2500);
+        ShadowToast.reset();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(app.getString(R.string.another_click_quit), ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
-        later(1);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(home.isFinishing());
     }

@@ -2,7 +2,6 @@ package com.calrotec.makeup.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -25,6 +25,8 @@ import com.calrotec.lib.ThrottleGate;
 import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.data.MakeupBrandProfile;
+import com.calrotec.makeup.data.MakeupLayerManager;
+import com.calrotec.makeup.data.MakeupLayerManager.LayerType;
 import com.calrotec.makeup.share.SendMsgActivity;
 import com.calrotec.makeup.share.ShareTarget;
 import com.calrotec.makeup.utils.BrandProfileCodec;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -46,59 +49,70 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** The save-and-share screen as the editor opens it after a save (job 9), and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveAndShareScreenTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private final Uri saved = Uri.fromFile(new File("/sdcard/RealMakeup/RealMakeup_1.png"));
-    private final Uri watermark = Uri.fromFile(new File("/sdcard/RealMakeup/Share/RealMakeup_1.png"));
     private MakeupBrandProfile profile;
+    private Uri saved;
+    private Uri watermark;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
         LibInitializer.init(app);
         ToastUtil.init(app);
-        profile = (MakeupBrandProfile) MakeupBrandProfile.loadProfiles(app, R.array.brand_profiles).get(0);
         // The click guard keeps its last time across tests, while each test's clock starts anew.
         ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);
+        profile = (MakeupBrandProfile) MakeupBrandProfile.loadProfiles(app, R.array.brand_profiles).get(0);
+        saved = image(StoragePaths.getMakeupDir() + "RealMakeup_1.png", 0xFFC83C5A);
+        watermark = image(StoragePaths.getMakeupDir() + "Share/RealMakeup_1.png", 0xFFC83C5B);
     }
 
-    /** Lets the click guard accept the next tap. */
-    static void pause() {
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    private static Uri image(String path, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return Uri.fromFile(file);
     }
 
-    /** The intent the editor's showResult starts the share screen with. */
-    private Intent fromEditor(Uri watermarkUri) {
+    /** The intent the editor's showResult starts the share screen with (for the rules). */
+    private Intent shareIntent(Uri watermarkUri) {
         return new Intent(app, SaveAndShareActivity.class).setData(saved)
                 .putExtra(SaveAndShareActivity.EXTRA_URI_WATERMARK, watermarkUri)
-                .putExtra(SaveAndShareActivity.EXTRA_BRAND_MATERIAL_RESID, profile.thumbResId)
                 .putExtra("brand_profile", BrandProfileCodec.encode(profile));
     }
 
-    private SaveAndShareActivity open(Intent intent) {
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static SaveAndShareActivity open(Intent intent) {
         SaveAndShareActivity screen = Robolectric.buildActivity(SaveAndShareActivity.class, intent).setup().get();
-        waitForThumb(screen);
+        waitFor(() -> ((ImageView) screen.findViewById(R.id.iv_share_pic)).getDrawable() != null);
         return screen;
     }
 
-    private static void waitForThumb(SaveAndShareActivity screen) {
-        for (int i = 0; i < 400 && ((ImageView) screen.findViewById(R.id.iv_share_pic)).getDrawable() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            sleep();
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+    private static int createdFrom(Activity screen, int imageViewId) {
+        return shadowOf(((ImageView) screen.findViewById(imageViewId)).getDrawable()).getCreatedFromResId();
     }
 
     private static int[] channels(SaveAndShareActivity screen) {
@@ -122,60 +136,63 @@ public class SaveAndShareScreenTest {
         throw new AssertionError("channel " + type + " not listed");
     }
 
-    private static void writeCacheImage(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(StoragePaths.getCacheDir() + CacheFileNames.getFileName(name));
-        file.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+    /** Lets the click guard accept the next tap. */
+    private static void pause() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
-    public void shareScreenShowsTheResultSharesAndLeads() throws Exception {
-        writeCacheImage("thumb_share", 0xFFC83C5A);
-        writeCacheImage("thumb_share_blurbkg", 0xFF503C46);
-        SaveAndShareActivity screen = open(fromEditor(watermark));
+    public void editorResultOpensTheShareScreenWhichSharesAndLeadsOn() throws Exception {
+        // The editor, opened as the home opens it; after its save, showResult starts the share screen.
+        Uri photo = image(Environment.getExternalStorageDirectory() + "/photo.png", 0xFFC89682);
+        MakeupLayerManager.applyProfile(app, LayerType.LIPSTICK, profile);
+        MakeupBeautifyActivity editor = Robolectric.buildActivity(MakeupBeautifyActivity.class,
+                new Intent(app, MakeupBeautifyActivity.class).setData(photo)
+                        .putExtra("brand_profile", BrandProfileCodec.encode(profile.copy()))).setup().get();
+        waitFor(() -> editor.originalBitmap != null);
+        editor.showResult(saved, watermark);
+        IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        SaveAndShareActivity screen = open(started.intent);
 
-        // Thumbnail, blurred background, brand label, logo and material icon.
-        ImageView thumb = screen.findViewById(R.id.iv_share_pic);
-        assertEquals(Uri.fromFile(new File(StoragePaths.getCacheDir() + CacheFileNames.getFileName("thumb_share"))),
-                screen.mThumbUri);
-        assertNotNull(thumb.getDrawable());
-        assertNotNull(((ImageView) screen.findViewById(R.id.iv_background)).getDrawable());
+        // Thumbnail and blurred background from the editor's cache, brand label, logo and material icon.
+        File thumb = new File(StoragePaths.getCacheDir() + CacheFileNames.getFileName("thumb_share"));
+        assertEquals(Uri.fromFile(thumb), screen.mThumbUri);
+        assertTrue(((ImageView) screen.findViewById(R.id.iv_share_pic)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(((ImageView) screen.findViewById(R.id.iv_background)).getDrawable() instanceof BitmapDrawable);
         assertEquals(profile.label, ((TextView) screen.findViewById(R.id.tv_brand_name)).getText().toString());
         assertEquals(app.getString(R.string.tip_share_text, profile.label),
                 ((TextView) screen.findViewById(R.id.tv_share_text)).getText().toString());
-        assertEquals(profile.overlayResId, shadowOf(((ImageView) screen.findViewById(R.id.iv_brand_logo)).getDrawable())
-                .getCreatedFromResId());
-        assertEquals(profile.thumbResId, shadowOf(((ImageView) screen.findViewById(R.id.iv_material_icon)).getDrawable())
-                .getCreatedFromResId());
+        assertEquals(profile.overlayResId, createdFrom(screen, R.id.iv_brand_logo));
+        assertEquals(MakeupLayerManager.getMaterial(LayerType.LIPSTICK).resourceIds[0], createdFrom(screen, R.id.iv_material_icon));
 
-        // Mail sends the watermarked copy (the brand box starts checked) with the brand's name.
+        // Mail sends the watermarked copy (the brand box starts checked) with the brand's name;
+        // WhatsApp goes to its app.
         Intent mail = tap(screen, 12);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("application/octet-stream", mail.getType());
         assertEquals(watermark, mail.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(profile.getDisplayName(), mail.getStringExtra(Intent.EXTRA_TEXT));
-        // WhatsApp goes to its app.
         assertEquals("com.whatsapp", tap(screen, 11).getPackage());
 
-        // Top bar: right goes home to MakeupMainActivity above the rest, left finishes.
+        // Top bar: right goes home to MakeupMainActivity above the rest.
         screen.findViewById(R.id.tv_top_right).performClick();
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(MakeupMainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags());
-        pause();
+        assertTrue(!screen.isFinishing());
 
-        // "Edit next" returns to the editor with exit and edit_next.
+        // "Edit next" returns RESULT_OK with exit and edit_next, which closes the editor too.
+        pause();
         screen.findViewById(R.id.btn_edit_next).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("exit", false));
-        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("edit_next", false));
+        Intent result = shadowOf(screen).getResultIntent();
+        assertTrue(result.getBooleanExtra("exit", false) && result.getBooleanExtra("edit_next", false));
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, result);
+        assertTrue(editor.isFinishing());
 
-        SaveAndShareActivity other = open(fromEditor(watermark));
+        // Top bar left finishes.
+        SaveAndShareActivity other = open(started.intent);
         pause();
         other.findViewById(R.id.tv_top_left).performClick();
         assertTrue(other.isFinishing());
@@ -183,7 +200,7 @@ public class SaveAndShareScreenTest {
 
     @Test
     public void brandBoxShowsTheMarkerAndPicksTheSharedImage() {
-        SaveAndShareActivity screen = open(fromEditor(watermark));
+        SaveAndShareActivity screen = open(shareIntent(watermark));
         CheckBox brand = screen.findViewById(R.id.chk_show_brand);
         View marker = screen.findViewById(R.id.marker_layout);
         assertTrue(brand.isChecked());
@@ -199,27 +216,29 @@ public class SaveAndShareScreenTest {
         assertEquals(watermark, tap(screen, 13).getParcelableExtra(Intent.EXTRA_STREAM));
 
         // Without a watermarked copy the saved image is shared even with the box checked.
-        SaveAndShareActivity plain = open(fromEditor(null));
+        SaveAndShareActivity plain = open(shareIntent(null));
         assertTrue(((CheckBox) plain.findViewById(R.id.chk_show_brand)).isChecked());
         assertEquals(saved, tap(plain, 13).getParcelableExtra(Intent.EXTRA_STREAM));
         // No thumbnail in the cache: the bundled image is shown.
-        assertEquals(R.drawable.share_result_image,
-                shadowOf(((ImageView) plain.findViewById(R.id.iv_share_pic)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.share_result_image, createdFrom(plain, R.id.iv_share_pic));
         assertNull(plain.mThumbUri);
     }
 
     @Test
     public void globalLocaleListsItsChannels() {
-        assertArrayEquals(new int[] { 10, 11, 12, 13 }, channels(open(fromEditor(watermark))));
+        assertArrayEquals(new int[] { 10, 11, 12, 13 }, channels(open(shareIntent(watermark))));
     }
 
     @Test
     @Config(qualifiers = "zh-rCN")
     public void chineseLocaleListsChinaChannelsAndStartsThem() {
-        SaveAndShareActivity screen = open(fromEditor(watermark));
+        SaveAndShareActivity screen = open(shareIntent(watermark));
         assertArrayEquals(new int[] { 2, 3, 4, 5, 12, 13 }, channels(screen));
-        // WeChat (through WeChatShare) and QQ (through its provider) are started with the image.
-        assertEquals("com.tencent.mm", tap(screen, 2).getPackage());
+        // WeChat (through WeChatShare) and QQ (through its provider) are given the image.
+        Intent wechat = tap(screen, 3);
+        assertEquals("com.tencent.mm", wechat.getPackage());
+        assertEquals(watermark.getPath(), wechat.getStringExtra("imagePath"));
+        assertEquals(1, wechat.getIntExtra("scene", -1));   // Moments
         Intent qq = tap(screen, 4);
         assertEquals("com.tencent.mobileqq", qq.getPackage());
         assertEquals(watermark, qq.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -227,7 +246,7 @@ public class SaveAndShareScreenTest {
 
     @Test
     public void loginResultsToastOrOpenTheComposer() {
-        SaveAndShareActivity screen = open(fromEditor(watermark));
+        SaveAndShareActivity screen = open(shareIntent(watermark));
         int[][] toasts = { { 1, R.string.share_other_error_toast }, { 2, R.string.share_network_error_toast },
                 { -1, R.string.share_fail }, { 7, R.string.share_fail } };
         for (int[] row : toasts) {
