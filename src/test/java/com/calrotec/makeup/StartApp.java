@@ -46,7 +46,7 @@ public class StartApp {
         int latest = Integer.getInteger("start.latestVersion", DeviceInfo.getVersionCode());
         UpdateServer server = new UpdateServer(latest, "1." + latest, "Version " + latest);
         System.setProperty("makeup.update.url", server.getUrl());
-        File dir = new File("target/screens");
+        File dir = new File(System.getProperty("start.screens", "target/screens"));
         dir.mkdirs();
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -70,15 +70,15 @@ public class MakeupBrandProfileAdapter extends BaseAdapter
     public View getView(final int position, View convertView, final ViewGroup parent) {
         View view;
         if (convertView == null) {
-            view = mLayoutInflater.inflate(R.layout.item_gallery_home, null);
+            view = mLayoutInflater.inflate(R.layout.item_brand_poster, null);
         } else {
             view = convertView;
         }
 
         final MakeupBrandProfile profile = getItem(position);
 
-        final ImageView ivIcon = (ImageView) ViewFinder.find(view, R.id.iv_icon);
-        final ImageView ivIconBg = (ImageView) ViewFinder.find(view, R.id.iv_icon_bg);
+        final ImageView ivIcon = (ImageView) ViewFinder.find(view, R.id.iv_brand_poster);
+        final ImageView ivIconBg = (ImageView) ViewFinder.find(view, R.id.iv_poster_bg);
 
         if (profile.iconResId != 0) {
             ivIcon.setImageResource(profile.iconResId);
@@ -119,8 +119,8 @@ public class MakeupBrandProfileAdapter extends BaseAdapter
             ivIconBg.setAlpha(0.85f);
         }
 
-        final ImageView ivThumb = (ImageView) ViewFinder.find(view, R.id.iv_thumb);
-        final TextView tvLabel = (TextView) ViewFinder.find(view, R.id.tv_label);
+        final ImageView ivThumb = (ImageView) ViewFinder.find(view, R.id.iv_profile_brand_logo);
+        final TextView tvLabel = (TextView) ViewFinder.find(view, R.id.tv_profile_brand_name);
         if (profile.thumbResId != 0) {
             ivThumb.setImageResource(profile.thumbResId);
         } else {
