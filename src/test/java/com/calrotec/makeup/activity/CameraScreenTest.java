@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import com.calrotec.lib.ImageSaver2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +86,8 @@ public class CameraScreenTest {
             controller.pause();
         }
         CameraHolder.getInstance().release();
+        // Lets the last photo load reach onPostExecute, which frees ImageSaver2's shared queue.
+        waitFor(() -> ((java.util.Set<?>) ReflectionHelpers.getStaticField(ImageSaver2.class, "runningTasks")).isEmpty());
     }
 
     private static void addCamera(int id, int facing, int orientation) {
