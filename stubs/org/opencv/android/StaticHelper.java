@@ -4,7 +4,7 @@ package org.opencv.android;
 
 public class StaticHelper {
     // initCuda is ignored: the bundled natives have no CUDA part.
-    public static boolean initGPULoader(boolean initCuda) {
+    public static boolean initOpenCV(boolean initCuda) {
         try {
             nu.pattern.OpenCV.loadLocally();
             return true;

@@ -3,11 +3,9 @@ package com.umeng.fb.model;
 
 public class Reply {
     public final String content;
-    public final long createdAt;
     public boolean sent;
 
     Reply(String content) {
         this.content = content;
-        this.createdAt = System.currentTimeMillis();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the WeChat SDK (com.tencent.mm.sdk.openapi): makes the IWXAPI handle. WeChat counts
- * as installed, at the API level that supports sending media to chats and Moments (0x21020001).
+ * Stand-in for the WeChat SDK (com.tencent.mm.sdk.openapi): makes the IWXAPI handle. The API level
+ * is that of the installed WeChat ("com.tencent.mm"): its version code, or 0 when it is absent.
  * sendReq hands the request to WeChat ("com.tencent.mm") as the extras of an activity start and
  * returns true; registerApp accepts any non-empty app id.
  */
@@ -9,6 +9,7 @@ package com.tencent.mm.sdk.openapi;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -21,7 +22,6 @@ public final class WXAPIFactory {
 	}
 
 	private static final class WXApi implements IWXAPI {
-		private static final int SUPPORTED_API = 0x21020001;
 		private final Context context;
 		private String appId;
 
@@ -41,7 +41,11 @@ public final class WXAPIFactory {
 
 		@Override
 		public int getWXAppSupportAPI() {
-			return SUPPORTED_API;
+			try {
+				return context.getPackageManager().getPackageInfo("com.tencent.mm", 0).versionCode;
+			} catch (PackageManager.NameNotFoundException e) {
+				return 0;
+			}
 		}
 
 		@Override

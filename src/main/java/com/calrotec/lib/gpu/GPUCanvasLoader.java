@@ -18,7 +18,7 @@ public class GPUCanvasLoader {
     public static boolean initGPULoader() {
         // The flag takes each call's result, so a failed retry resets it to false even after an
         // earlier success.
-        return sIsInited = StaticHelper.initGPULoader(false);
+        return sIsInited = StaticHelper.initOpenCV(false);
     }
 
     /**

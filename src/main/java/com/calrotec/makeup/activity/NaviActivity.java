@@ -36,7 +36,7 @@ public class NaviActivity extends BaseMakeupFragmentActivity {
 	DrawerLayout drawerLayout;
 	String[] menuTitles;
 	/**
-	 * Icons indexed in step with menuTitles from R.array.navi_item; both must keep the same order
+	 * Icons indexed in step with menuTitles from R.array.menu_item; both must keep the same order
 	 * and length.
 	 */
 	final int[] menuIcons = new int[] { R.drawable.yyzj_icon,

@@ -76,8 +76,8 @@ public class HomeScreensTest {
 
     @After
     public void tearDown() {
+        // The setting keeps pointing at loopback (the stopped server), never at UpdateRequest's address.
         server.stop();
-        System.clearProperty("makeup.update.url");
     }
 
     /** Runs the main looper until the activity has started another one (the splash's task is real). */
@@ -244,6 +244,11 @@ public class HomeScreensTest {
         frames(navi);
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertFalse(navi.drawerOpen);
+        click(navi.findViewById(R.id.tv_top_left));
+        frames(navi);
+        menu.performItemClick(null, 0, 0);
+        frames(navi);
+        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
 
         menu.performItemClick(null, 1, 1);
         assertEquals(FeedbackActivity.class.getName(), shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
@@ -291,9 +296,9 @@ public class HomeScreensTest {
 
         shadow.getWebViewClient().onPageStarted(view, "http://127.0.0.1/a", null);
         SmoothProgressBar spinner = (SmoothProgressBar) web.findViewById(R.id.spbar_googlenow);
-        assertTrue(spinner.isShown() && spinner.isRunning());
+        assertTrue(spinner.isShown() && (Boolean) ReflectionHelpers.getField(spinner, "running"));
         shadow.getWebViewClient().onReceivedError(view, -2, "unreachable", "http://127.0.0.1/a");
-        assertFalse(spinner.isRunning());
+        assertFalse((Boolean) ReflectionHelpers.getField(spinner, "running"));
         assertEquals(web.getString(R.string.err_page_load_failed), ShadowToast.getTextOfLatestToast());
 
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "http://127.0.0.1/b"));

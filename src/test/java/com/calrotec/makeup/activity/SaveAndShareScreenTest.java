@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -124,6 +125,16 @@ public class SaveAndShareScreenTest {
         return types;
     }
 
+    /** The icon each grid cell shows. */
+    private static int[] icons(SaveAndShareActivity screen) {
+        GridView grid = screen.findViewById(R.id.gridview_share_items);
+        int[] icons = new int[grid.getAdapter().getCount()];
+        for (int i = 0; i < icons.length; i++) {
+            icons[i] = shadowOf(((ImageView) grid.getAdapter().getView(i, null, grid)).getDrawable()).getCreatedFromResId();
+        }
+        return icons;
+    }
+
     /** Taps the channel of the given type in the share grid and returns what it started. */
     private static Intent tap(SaveAndShareActivity screen, int type) {
         GridView grid = screen.findViewById(R.id.gridview_share_items);
@@ -224,9 +235,38 @@ public class SaveAndShareScreenTest {
         assertNull(plain.mThumbUri);
     }
 
+    /** An app on the device, as the share screen and WeChat's SDK find it. */
+    private void install(String pkg, int versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = versionCode;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
     @Test
-    public void globalLocaleListsItsChannels() {
-        assertArrayEquals(new int[] { 10, 11, 12, 13 }, channels(open(shareIntent(watermark))));
+    public void globalLocaleListsItsChannelsAndSendsTheirIntents() {
+        SaveAndShareActivity screen = open(shareIntent(watermark));
+        assertArrayEquals(new int[] { 10, 11, 12, 13 }, channels(screen));
+        assertArrayEquals(new int[] { R.drawable.ic_share_instagram, R.drawable.ic_share_whatsapp, R.drawable.ic_share_mail,
+                R.drawable.ic_share_more }, icons(screen));
+        install("com.instagram.android", 1);
+        Intent instagram = tap(screen, 10);
+        assertEquals(Intent.ACTION_SEND, instagram.getAction());
+        assertEquals("com.instagram.android", instagram.getPackage());
+        assertEquals("image/*", instagram.getType());
+        assertEquals(watermark, instagram.getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent whatsApp = tap(screen, 11);
+        assertEquals("image/*", whatsApp.getType());
+        assertEquals(watermark, whatsApp.getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent more = tap(screen, 13);
+        assertEquals(Intent.ACTION_SEND, more.getAction());
+        assertEquals("image/jpg", more.getType());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, more.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // No app takes the intent: a toast names the app.
+        shadowOf((android.app.Application) app).checkActivities(true);
+        assertNull(tap(screen, 11));
+        assertEquals(app.getString(R.string.application_not_install, "whatsapp"), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -234,6 +274,9 @@ public class SaveAndShareScreenTest {
     public void chineseLocaleListsChinaChannelsAndStartsThem() {
         SaveAndShareActivity screen = open(shareIntent(watermark));
         assertArrayEquals(new int[] { 2, 3, 4, 5, 12, 13 }, channels(screen));
+        assertArrayEquals(new int[] { R.drawable.ic_share_wechat, R.drawable.ic_share_timeline, R.drawable.ic_share_qq,
+                R.drawable.ic_share_qzone, R.drawable.ic_share_mail, R.drawable.ic_share_more }, icons(screen));
+        install("com.tencent.mm", 0x21020001);
         // WeChat (through WeChatShare) and QQ (through its provider) are given the image.
         Intent wechat = tap(screen, 3);
         assertEquals("com.tencent.mm", wechat.getPackage());
@@ -242,6 +285,14 @@ public class SaveAndShareScreenTest {
         Intent qq = tap(screen, 4);
         assertEquals("com.tencent.mobileqq", qq.getPackage());
         assertEquals(watermark, qq.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // A WeChat too old for images, or none, gives its toast and nothing is sent.
+        install("com.tencent.mm", 0x21010000);
+        assertNull(tap(screen, 2));
+        assertEquals(app.getString(R.string.wechat_api_support_level_low), ShadowToast.getTextOfLatestToast());
+        shadowOf(app.getPackageManager()).removePackage("com.tencent.mm");
+        assertNull(tap(screen, 2));
+        assertEquals(app.getString(R.string.share_wechat_not_install), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

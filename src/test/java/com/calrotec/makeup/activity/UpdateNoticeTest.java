@@ -54,7 +54,6 @@ public class UpdateNoticeTest {
         if (server != null) {
             server.stop();
         }
-        System.clearProperty("makeup.update.url");
     }
 
     /** Starts the app twice: the first start fetches the answer, the second one acts on it. */

@@ -4,12 +4,12 @@ import static com.calrotec.makeup.share.ShareTestSupport.app;
 import static com.calrotec.makeup.share.ShareTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -70,27 +70,11 @@ public class ShareChannelsTest {
     }
 
     @Test
-    public void channelTableGivesIconsTitlesAndProviders() {
-        int[][] rows = { { 2, R.drawable.ic_share_wechat, R.string.share_wechat },
-                { 3, R.drawable.ic_share_timeline, R.string.share_timeline }, { 4, R.drawable.ic_share_qq, R.string.share_qq },
-                { 5, R.drawable.ic_share_qzone, R.string.share_qzone }, { 10, R.drawable.ic_share_instagram, R.string.share_instagram },
-                { 11, R.drawable.ic_share_whatsapp, R.string.share_whatsapp }, { 12, R.drawable.ic_share_mail, R.string.share_mail },
-                { 13, R.drawable.ic_share_more, R.string.share_more } };
-        for (int[] row : rows) {
-            ShareTarget target = new ShareTarget(row[0], (byte) 0);
-            assertEquals(row[1], target.iconRes);
-            assertEquals(row[2], target.titleRes);
-            assertTrue(screen.getDrawable(target.iconRes) != null);
-        }
-        // Instagram, WhatsApp, Mail and More go by intents from the share screen: no provider.
-        for (int type = 10; type <= 14; type++) {
-            assertNull(new ShareTarget(type, (byte) 0).getProvider(screen));
-        }
-        assertEquals(0, new ShareTarget(14, (byte) 0).iconRes);
-    }
-
-    @Test
     public void weChatGetsThePathAndASmallThumbForChatsAndMoments() {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.tencent.mm";
+        installed.versionCode = 0x21020001;
+        shadowOf(app().getPackageManager()).installPackage(installed);
         WeChatShare weChat = (WeChatShare) new ShareTarget(3, (byte) 0).getProvider(screen);
         weChat.checkApiSupport();
         assertEquals(0, weChat.getSupportLevel());

@@ -21,10 +21,6 @@ public class SmoothProgressBar extends View {
 
     private long startTime;
 
-    public SmoothProgressBar(Context context) {
-        this(context, null);
-    }
-
     public SmoothProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xff33b5e5);
@@ -39,10 +35,6 @@ public class SmoothProgressBar extends View {
     public void progressiveStop() {
         running = false;
         invalidate();
-    }
-
-    public boolean isRunning() {
-        return running;
     }
 
     @Override
