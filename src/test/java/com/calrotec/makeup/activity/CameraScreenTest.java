@@ -1,5 +1,6 @@
 package com.calrotec.makeup.activity;
 
+import static com.calrotec.makeup.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +59,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The camera screen's jobs, as MakeupMainActivity starts it (request 291), and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,19 +97,6 @@ public class CameraScreenTest {
         ShadowCamera.addCameraInfo(id, info);
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
 
     /** Starts the screen, gives it its surface (as the window system does) and waits for the preview. */
     private MakeupCameraActivity open() {

@@ -1,5 +1,6 @@
 package com.calrotec.makeup.activity;
 
+import static com.calrotec.makeup.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +61,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /** The makeup editor's jobs, as the home screen starts it with a photo and a brand, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,19 +121,6 @@ public class MakeupEditorTest {
         return editor;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(0);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
 
     private static boolean progressShowing() {
         Dialog dialog = ShadowDialog.getLatestDialog();

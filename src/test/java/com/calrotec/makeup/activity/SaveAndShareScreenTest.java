@@ -1,5 +1,6 @@
 package com.calrotec.makeup.activity;
 
+import static com.calrotec.makeup.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,7 +52,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The save-and-share screen as the editor opens it after a save (job 9), and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,18 +93,6 @@ public class SaveAndShareScreenTest {
                 .putExtra("brand_profile", BrandProfileCodec.encode(profile));
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
-    }
 
     private static SaveAndShareActivity open(Intent intent) {
         SaveAndShareActivity screen = Robolectric.buildActivity(SaveAndShareActivity.class, intent).setup().get();

@@ -1,14 +1,15 @@
 package com.calrotec.makeup.share;
 
-import static com.calrotec.makeup.share.ShareTestSupport.app;
-import static com.calrotec.makeup.share.ShareTestSupport.pause;
-import static com.calrotec.makeup.share.ShareTestSupport.waitFor;
+import static com.calrotec.makeup.AppTestSupport.app;
+import static com.calrotec.makeup.AppTestSupport.pause;
+import static com.calrotec.makeup.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.calrotec.makeup.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,8 +35,8 @@ public class ComposerTest {
 
     @Before
     public void setUp() throws Exception {
-        ShareTestSupport.setUpApp();
-        image = ShareTestSupport.savedImage(400, 200);
+        AppTestSupport.setUpApp();
+        image = AppTestSupport.savedImage(400, 200);
         // A Weibo login as WeiboLoginListener stores it.
         app().getSharedPreferences("com_weibo_sdk_android", 32768).edit().putString("OAUTH_TOKEN", "2.00abc")
                 .putLong("EXPIRED", System.currentTimeMillis() + 3600000L).commit();

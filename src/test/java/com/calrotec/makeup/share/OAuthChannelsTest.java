@@ -1,11 +1,12 @@
 package com.calrotec.makeup.share;
 
-import static com.calrotec.makeup.share.ShareTestSupport.app;
-import static com.calrotec.makeup.share.ShareTestSupport.waitFor;
+import static com.calrotec.makeup.AppTestSupport.app;
+import static com.calrotec.makeup.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.calrotec.makeup.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -62,8 +63,8 @@ public class OAuthChannelsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShareTestSupport.setUpApp();
-        picture = new File(ShareTestSupport.savedImage(40, 20).getPath());
+        AppTestSupport.setUpApp();
+        picture = new File(AppTestSupport.savedImage(40, 20).getPath());
         screen = Robolectric.buildActivity(Activity.class).setup().get();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);

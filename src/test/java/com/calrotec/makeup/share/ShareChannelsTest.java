@@ -1,12 +1,13 @@
 package com.calrotec.makeup.share;
 
-import static com.calrotec.makeup.share.ShareTestSupport.app;
-import static com.calrotec.makeup.share.ShareTestSupport.waitFor;
+import static com.calrotec.makeup.AppTestSupport.app;
+import static com.calrotec.makeup.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.calrotec.makeup.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -42,8 +43,8 @@ public class ShareChannelsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShareTestSupport.setUpApp();
-        image = ShareTestSupport.savedImage(400, 200);
+        AppTestSupport.setUpApp();
+        image = AppTestSupport.savedImage(400, 200);
         screen = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

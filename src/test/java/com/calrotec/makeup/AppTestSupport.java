@@ -1,4 +1,4 @@
-package com.calrotec.makeup.share;
+package com.calrotec.makeup;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,16 +24,16 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the app has set up when the share screen starts a channel, and a wait for async answers. */
-final class ShareTestSupport {
-    private ShareTestSupport() {
+/** What the app has set up when a screen starts (storage, lib), a saved picture, and a wait for async answers. */
+public final class AppTestSupport {
+    private AppTestSupport() {
     }
 
-    static Context app() {
+    public static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    static void setUpApp() {
+    public static void setUpApp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
         LibInitializer.init(app());
@@ -41,7 +41,7 @@ final class ShareTestSupport {
     }
 
     /** A saved picture as the save step leaves it: a file Uri. */
-    static Uri savedImage(int width, int height) throws IOException {
+    public static Uri savedImage(int width, int height) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 60, 90));
         File file = new File(app().getExternalFilesDir(null), "RealMakeup_1.png");
@@ -52,8 +52,8 @@ final class ShareTestSupport {
     }
 
     /** Runs the main looper until done, letting background tasks finish meanwhile. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -66,7 +66,7 @@ final class ShareTestSupport {
     }
 
     /** Lets the click guard (ThrottleGate) accept the next tap. */
-    static void pause() {
+    public static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
