@@ -29,9 +29,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.calrotec.lib.LibInitializer;
+import com.calrotec.makeup.AppTestSupport;
 import com.calrotec.lib.PreferencesWrapper;
-import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.camera.CameraHolder;
 import com.calrotec.makeup.camera.settings.CameraSettings;
@@ -69,13 +68,10 @@ public class CameraScreenTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
         // What SplashActivity does at the app's start.
-        LibInitializer.init(RuntimeEnvironment.getApplication());
-        ToastUtil.init(RuntimeEnvironment.getApplication());
+        AppTestSupport.setUpApp();
         CameraSettings.init(RuntimeEnvironment.getApplication());
         PreferencesWrapper.getInstance(RuntimeEnvironment.getApplication()).edit().clear().commit();
     }

@@ -27,10 +27,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calrotec.lib.LibInitializer;
+import com.calrotec.makeup.AppTestSupport;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.lib.ThrottleGate;
-import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.data.MakeupBrandProfile;
 import com.calrotec.makeup.data.MakeupLayerManager;
@@ -53,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -71,10 +69,7 @@ public class MakeupEditorTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
-        LibInitializer.init(app);
-        ToastUtil.init(app);
+        AppTestSupport.setUpApp();
         // Statics kept from an earlier test's application.
         ReflectionHelpers.setStaticField(FaceDatabase.class, "instance", null);
         ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);

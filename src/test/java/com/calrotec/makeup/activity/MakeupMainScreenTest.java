@@ -12,14 +12,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.calrotec.lib.LibInitializer;
+import com.calrotec.makeup.AppTestSupport;
 import com.calrotec.lib.ThrottleGate;
-import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.data.MakeupBrandProfile;
 import com.calrotec.makeup.data.MakeupLayerManager;
@@ -33,9 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,10 +51,7 @@ public class MakeupMainScreenTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
-        LibInitializer.init(app);
-        ToastUtil.init(app);
+        AppTestSupport.setUpApp();
         ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);
         profiles = MakeupBrandProfile.loadProfiles(app, R.array.brand_profiles);
     }

@@ -21,10 +21,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calrotec.lib.LibInitializer;
+import com.calrotec.makeup.AppTestSupport;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.lib.ThrottleGate;
-import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.data.MakeupBrandProfile;
 import com.calrotec.makeup.data.MakeupLayerManager;
@@ -43,9 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,10 +61,7 @@ public class SaveAndShareScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 90000, 90000);
-        LibInitializer.init(app);
-        ToastUtil.init(app);
+        AppTestSupport.setUpApp();
         // The click guard keeps its last time across tests, while each test's clock starts anew.
         ReflectionHelpers.setStaticField(ThrottleGate.class, "lastAccepted", -1L);
         profile = (MakeupBrandProfile) MakeupBrandProfile.loadProfiles(app, R.array.brand_profiles).get(0);
