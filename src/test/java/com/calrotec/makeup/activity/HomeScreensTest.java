@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -154,6 +155,7 @@ public class HomeScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homePagesBrandPostersAndThePanelLeadsToCameraGalleryAndTheEditor() throws Exception {
         NaviActivity navi = home(new Intent());
         ViewPager pager = (ViewPager) navi.findViewById(R.id.viewpager_poster);
@@ -165,6 +167,9 @@ public class HomeScreensTest {
         }
         assertTrue(poster.getDrawable() instanceof BitmapDrawable);
         assertEquals("L'Oreal Paris", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_profile_brand_name)).getText());
+        // The cache recycles a poster that its view does not report as shown; drawing one then throws.
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        frames(navi);
 
         pager.setCurrentItem(1, false);
         click(navi.findViewById(R.id.btn_try_makeup));

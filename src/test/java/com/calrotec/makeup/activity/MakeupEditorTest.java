@@ -15,6 +15,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -153,6 +155,18 @@ public class MakeupEditorTest {
         View ad = editor.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.beautify_bottom_bar_height), ad.getLayoutParams().height);
+        // The tool panel is as tall as its rows, at the bottom: the cheek at the middle left of the
+        // photo is drawn undimmed (skin green is 150 +- 20; under the panel's dark background about 70).
+        View screen = editor.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        int[] panel = new int[2];
+        View panelView = editor.findViewById(R.id.rlyt_bottombar);
+        panelView.getLocationInWindow(panel);
+        assertEquals(screen.getHeight(), panel[1] + panelView.getHeight());
+        int[] photo = new int[2];
+        editor.photoView.getLocationInWindow(photo);
+        assertTrue(Color.green(drawn.getPixel(photo[0] + 2, photo[1] + editor.photoView.getHeight() / 2)) > 110);
         // The stored points, in pixels of this photo: the left mouth corner is at (40, 100).
         assertEquals(40, editor.faceEngine.getLandmarks()[2 * 76]);
         assertEquals(100, editor.faceEngine.getLandmarks()[2 * 76 + 1]);
