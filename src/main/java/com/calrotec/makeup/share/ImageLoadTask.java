@@ -2,12 +2,12 @@ package com.calrotec.makeup.share;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.provider.MediaStore;
 
 import com.calrotec.lib.ImageSaver2;
 import com.calrotec.lib.Logger;
@@ -106,7 +106,7 @@ public final class ImageLoadTask extends AsyncTask {
 		try {
 			// 以白色背景重绘, 去除透明通道
 			try {
-				Bitmap bi = MediaStore.Images.Media.getBitmap(owner.context.getContentResolver(), imageUri);
+				Bitmap bi = BitmapFactory.decodeStream(owner.context.getContentResolver().openInputStream(imageUri));
 				// Drawing onto an opaque white ARGB canvas flattens transparency to white.
 				bitmap = Bitmap.createBitmap(bi.getWidth(), bi.getHeight(), Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(bitmap);

@@ -15,6 +15,9 @@ final class ShareStatusHandler implements ShareStatusCallback {
 
     @Override
     public final void onShareStatus(int status, int errorCode) {
+        if (status != 0) {
+            this.activity.showProgress(false);
+        }
         if (status == 0) {
             SendMsgActivity.resetAfterShare(this.activity);
             this.activity.hideKeyboard();

@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import com.calrotec.makeup.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 /** The composer (SendMsgActivity) and the @ search, as the share screen starts them, and their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +61,15 @@ public class ComposerTest {
     }
 
     @Test
-    public void composesWithFaceAndAtThenPostsToWeiboAndCloses() {
+    public void composesWithFaceAndAtThenPostsToWeiboAndCloses() throws Exception {
+        // The user's picture: two colours, wider than tall.
+        int[] px = new int[300 * 160];
+        for (int i = 0; i < px.length; i++) {
+            px[i] = i % 300 < 150 ? Color.RED : Color.BLUE;
+        }
+        FileOutputStream out = new FileOutputStream(image.getPath());
+        Bitmap.createBitmap(px, 300, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
         SendMsgActivity a = open(1, "Rouge");
         assertEquals(a.getString(R.string.share_sina), ((com.calrotec.makeup.view.TopBarLayout) a.findViewById(R.id.topMenu)).getTitleView().getText().toString());
         assertEquals("Rouge", text(a));
@@ -64,6 +77,12 @@ public class ComposerTest {
         // The picture is prepared: a small preview and a white-backed copy to upload.
         waitFor(() -> a.previewImage.getDrawable() != null);
         assertTrue(a.imageUri.getPath().endsWith("RealMakeup_Temp.jpg"));
+        // The copy that goes to the provider is the user's picture.
+        Bitmap sent = BitmapFactory.decodeFile(a.imageUri.getPath());
+        assertEquals(300, sent.getWidth());
+        assertEquals(160, sent.getHeight());
+        assertTrue(Color.red(sent.getPixel(20, 80)) > 200 && Color.blue(sent.getPixel(20, 80)) < 60);
+        assertTrue(Color.blue(sent.getPixel(280, 80)) > 200 && Color.red(sent.getPixel(280, 80)) < 60);
         assertTrue(a.imageLoader.getBitmap().getWidth() <= 200);
 
         a.faceCheckBox.setChecked(true);
@@ -81,6 +100,16 @@ public class ComposerTest {
         shadowOf(a).receiveResult(at.intent, Activity.RESULT_OK, new Intent().putExtra("at", "@test_user"));
         assertEquals("[熊猫]Rouge@test_user ", text(a));
 
+        // A refused post (the login ran out meanwhile) is told and leaves the screen open to send again.
+        WeiboShareProvider weibo = (WeiboShareProvider) a.shareProvider;
+        weibo.accessToken.setExpiresTime(1);
+        a.rightOperation();
+        assertTrue(a.progressDialog.isShowing());
+        waitFor(() -> !a.progressDialog.isShowing());
+        assertEquals(a.getString(R.string.send_share_other_error) + " 0", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        weibo.accessToken.setExpiresTime(System.currentTimeMillis() + 3600000L);
         a.rightOperation();
         assertTrue(a.progressDialog.isShowing());
         waitFor(a::isFinishing);
