@@ -5,17 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 
 import com.calrotec.lib.DeviceInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +55,7 @@ public class StartApp {
                     next = shadowOf(activity).getNextStartedActivity();
                 }
                 File png = new File(dir, type.getSimpleName() + ".png");
-                capture(activity, png);
+                AppTestSupport.writePng(AppTestSupport.drawScreen(activity), png);
                 System.out.println("screen: " + type.getName() + " -> " + png.getPath());
                 intent = next != null && next.getComponent() != null ? next : null;
             }
@@ -70,12 +65,4 @@ public class StartApp {
         }
     }
 
-    private static void capture(Activity activity, File png) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 }

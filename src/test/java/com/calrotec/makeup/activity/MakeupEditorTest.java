@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -59,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Random;
 
 /** The makeup editor's jobs, as the home screen starts it with a photo and a brand, and the rules they rest on. */
@@ -87,9 +85,7 @@ public class MakeupEditorTest {
             px[i] = 0xFF000000 | (200 + n) << 16 | (150 + n) << 8 | (130 + n);
         }
         File file = new File(Environment.getExternalStorageDirectory(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        AppTestSupport.writePng(Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888), file);
         return file;
     }
 
@@ -157,13 +153,11 @@ public class MakeupEditorTest {
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.beautify_bottom_bar_height), ad.getLayoutParams().height);
         // The tool panel is as tall as its rows, at the bottom: the cheek at the middle left of the
         // photo is drawn undimmed (skin green is 150 +- 20; under the panel's dark background about 70).
-        View screen = editor.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(drawn));
+        Bitmap drawn = AppTestSupport.drawScreen(editor);
         int[] panel = new int[2];
         View panelView = editor.findViewById(R.id.rlyt_bottombar);
         panelView.getLocationInWindow(panel);
-        assertEquals(screen.getHeight(), panel[1] + panelView.getHeight());
+        assertEquals(drawn.getHeight(), panel[1] + panelView.getHeight());
         int[] photo = new int[2];
         editor.photoView.getLocationInWindow(photo);
         assertTrue(Color.green(drawn.getPixel(photo[0] + 2, photo[1] + editor.photoView.getHeight() / 2)) > 110);

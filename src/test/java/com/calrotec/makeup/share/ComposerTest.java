@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
+import java.io.File;
 
 /** The composer (SendMsgActivity) and the @ search, as the share screen starts them, and their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +67,7 @@ public class ComposerTest {
         for (int i = 0; i < px.length; i++) {
             px[i] = i % 300 < 150 ? Color.RED : Color.BLUE;
         }
-        FileOutputStream out = new FileOutputStream(image.getPath());
-        Bitmap.createBitmap(px, 300, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        AppTestSupport.writePng(Bitmap.createBitmap(px, 300, 160, Bitmap.Config.ARGB_8888), new File(image.getPath()));
         SendMsgActivity a = open(1, "Rouge");
         assertEquals(a.getString(R.string.share_sina), ((com.calrotec.makeup.view.TopBarLayout) a.findViewById(R.id.topMenu)).getTitleView().getText().toString());
         assertEquals("Rouge", text(a));
