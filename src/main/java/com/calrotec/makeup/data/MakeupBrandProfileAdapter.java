@@ -69,6 +69,10 @@ public class MakeupBrandProfileAdapter extends BaseAdapter
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
         View view;
+        // clear() lets go of the inflater; rows added after it take the list's own.
+        if (mLayoutInflater == null) {
+            mLayoutInflater = LayoutInflater.from(parent.getContext());
+        }
         if (convertView == null) {
             view = mLayoutInflater.inflate(R.layout.item_brand_poster, null);
         } else {
@@ -82,8 +86,8 @@ public class MakeupBrandProfileAdapter extends BaseAdapter
 
         if (profile.iconResId != 0) {
             ivIcon.setImageResource(profile.iconResId);
-        } else {
-            TextUtils.isEmpty(profile.iconPath);
+        } else if (!TextUtils.isEmpty(profile.iconPath)) {
+            ivIcon.setImageBitmap(BitmapFactory.decodeFile(profile.iconPath));
         }
 
         final String cacheFilepath = StoragePaths.getCacheDir() + CacheFileNames.forKey(profile.title);
@@ -98,7 +102,9 @@ public class MakeupBrandProfileAdapter extends BaseAdapter
                 e.printStackTrace();
             }
         } else {
-            Bitmap source = BitmapFactory.decodeResource(mLayoutInflater.getContext().getResources(), profile.iconResId);
+            // A profile without an icon resource makes its background from its icon file.
+            Bitmap source = profile.iconResId != 0 ? BitmapFactory.decodeResource(mLayoutInflater.getContext().getResources(), profile.iconResId)
+                    : BitmapFactory.decodeFile(profile.iconPath);
             cache = BitmapUtils2.createPosterBackground(mLayoutInflater.getContext(), source);
             BitmapUtils.recycleBitmap(source);
 
@@ -123,8 +129,8 @@ public class MakeupBrandProfileAdapter extends BaseAdapter
         final TextView tvLabel = (TextView) ViewFinder.find(view, R.id.tv_profile_brand_name);
         if (profile.thumbResId != 0) {
             ivThumb.setImageResource(profile.thumbResId);
-        } else {
-            TextUtils.isEmpty(profile.thumbPath);
+        } else if (!TextUtils.isEmpty(profile.thumbPath)) {
+            ivThumb.setImageBitmap(BitmapFactory.decodeFile(profile.thumbPath));
         }
 
         tvLabel.setText(profile.label);

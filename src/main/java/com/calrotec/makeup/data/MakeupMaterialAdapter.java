@@ -80,6 +80,10 @@ public class MakeupMaterialAdapter extends BaseAdapter
         View view;
         MakeupItemViewHolder holder;
 
+        // clear() lets go of the inflater; items added after it take the list's own.
+        if (mLayoutInflater == null) {
+            mLayoutInflater = LayoutInflater.from(parent.getContext());
+        }
         if (convertView == null) {
             view = mLayoutInflater.inflate(R.layout.item_makeupmaterial, null);
             view.setOnClickListener(mOnClickListener);

@@ -46,7 +46,7 @@ public final class CustomFace implements FaceItem {
         if (FeatureGate.isDisabled()) {
             return null;
         }
-        // Every custom face uses the same fixed image path regardless of its name.
-        return new BitmapDrawable(appContext.getResources(), "/images/user/faceName");
+        // Each custom face's image is named after the face.
+        return new BitmapDrawable(appContext.getResources(), "/images/user/" + this.name);
     }
 }

@@ -45,7 +45,7 @@ public final class ExtendFace implements FaceItem {
         if (FeatureGate.isDisabled()) {
             return null;
         }
-        // Every extended face uses the same fixed image path.
-        return new BitmapDrawable(appContext.getResources(), "/images/extension/faceName");
+        // Each extended face's image is named after the face.
+        return new BitmapDrawable(appContext.getResources(), "/images/extension/" + this.name);
     }
 }

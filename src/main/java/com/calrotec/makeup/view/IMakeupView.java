@@ -158,6 +158,7 @@ public class IMakeupView extends ImageView implements View.OnTouchListener {
                     applyBitmap(mBeautifiedBitmap, false);
                 }
             }
+            mImageType = showWhich;
         }
     }
 
@@ -311,6 +312,7 @@ public class IMakeupView extends ImageView implements View.OnTouchListener {
         // Assigned after applyBitmap so that the old beautified bitmap can still be recycled
         // during the switch.
         mBeautifiedBitmap = beautifiedBitmap;
+        mImageType = null == beautifiedBitmap ? IMAGE_ORIGINAL : IMAGE_BEAUTIFYED;
     }
 
     /**

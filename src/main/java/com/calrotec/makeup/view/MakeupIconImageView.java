@@ -73,20 +73,22 @@ public class MakeupIconImageView extends ImageView {
         mTranslateDx = typedArray.getDimension(index++, DEFAULT_TRANSLATE);
         mTranslateDy = typedArray.getDimension(index++, DEFAULT_TRANSLATE);
         typedArray.recycle();
+        // A source image from XML was set by ImageView's constructor, before these fields existed.
+        showDrawable(this.isSelected());
     }
 
     // initMatrix
     private void initMatrix() {
-        // Built once; the first call with a drawable fixes sizes and pivot for the life of the
-        // view.
+        // Built once; the first call with a drawable and a width fixes sizes and pivot for the
+        // life of the view.
         if (mBaseMatrix == null) {
             Drawable drawable = getDrawable();
-            if (drawable != null) {
+            if (drawable != null && (mWidth != DEFAULT_WIDTH_HEIGHT || getWidth() > 0)) {
                 // init drawable
                 int imageWidth = drawable.getIntrinsicWidth();
                 int imageHeight = drawable.getIntrinsicHeight();
-                // -1 means the attribute was absent, so the laid-out size is used; a drawable set
-                // before layout gets 0 here.
+                // -1 means the attribute was absent, so the laid-out size is used; before the
+                // first layout the matrix waits for it.
                 float viewWidth = mWidth == DEFAULT_WIDTH_HEIGHT ? getWidth() : mWidth;
                 float viewHeight = mHeight == DEFAULT_WIDTH_HEIGHT ? getHeight() : mHeight;
                 // The resolved size is written back so later calls skip the -1 test.
@@ -127,8 +129,11 @@ public class MakeupIconImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        // Keeps the matrix in step with the current selected state when the image changes.
-        showDrawable(this.isSelected());
+        // Keeps the matrix in step with the current selected state when the image changes; the
+        // constructor does it for an XML source image, which comes before the fields are set.
+        if (mSuppMatrix != null) {
+            showDrawable(this.isSelected());
+        }
     }
 
     @Override

@@ -160,6 +160,10 @@ public final class BorderAttacher
         this.viewRef.clear();
     }
     
+    public final void attach(final View view) {
+        this.viewRef = new WeakReference(view);
+    }
+    
     /**
      * Overrides all four per-edge colours with one value.
      */

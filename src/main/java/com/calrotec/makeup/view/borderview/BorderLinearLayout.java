@@ -30,10 +30,16 @@ public class BorderLinearLayout extends LinearLayout
     }
     
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.mBorderAttacher.attach(this);
+    }
+    
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clears the attacher's weak view reference, so later setter calls no longer post an
-        // invalidate for this view.
+        // invalidate for this view until it is attached again.
         this.mBorderAttacher.release();
     }
     

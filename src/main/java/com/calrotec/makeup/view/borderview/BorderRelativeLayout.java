@@ -30,10 +30,16 @@ public class BorderRelativeLayout extends RelativeLayout
     }
     
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.mBorderAttacher.attach(this);
+    }
+    
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this the attacher holds no view, so its setters stop invalidating and drawBorders
-        // uses zero width and height.
+        // Until the view is attached again the attacher holds no view, so its setters stop
+        // invalidating and drawBorders uses zero width and height.
         this.mBorderAttacher.release();
     }
     
