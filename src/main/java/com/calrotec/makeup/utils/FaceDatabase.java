@@ -120,7 +120,7 @@ public final class FaceDatabase extends SQLiteOpenHelper {
 	
 	/**
 	 * Inserts a row without checking for an existing md5, so repeated saves add duplicates.
-	 * Returns true whenever md5 and landmark are non-empty, even if the insert fails.
+	 * Returns true when md5 and landmark are non-empty and the row is inserted.
 	 */
 	public synchronized boolean saveFaceData(String md5, String landmark, String faceRect, float scaleFactor) {
 		boolean success = false;
@@ -134,8 +134,9 @@ public final class FaceDatabase extends SQLiteOpenHelper {
 				values.put(COLUMN_LANDMARK, landmark);
 				values.put(COLUMN_FACE_RECT, faceRect);
 				values.put(COLUMN_SCALE, scaleFactor);
-				writer.insert(TABLE_FACEPP, null, values);
+				success = writer.insert(TABLE_FACEPP, null, values) != -1;
 			} catch (SQLiteException e) {
+				success = false;
 				e.printStackTrace();
 			} finally {
 				MakeupUtils.closeQuietly(writer);

@@ -201,12 +201,10 @@ public final class FacePointUtils {
 	 */
 	public static int[] parseFaceRect(String faceRectStr, int bmpWidth, int bmpHeight) {
 		float[] normalizedFacePos = FloatArrayUtils.parseFloatArray(faceRectStr);
-		if (FloatArrayUtils.isEmptyArray(normalizedFacePos)) {
+		if (FloatArrayUtils.isEmptyArray(normalizedFacePos) || normalizedFacePos.length < 4) {
 			return null;
 		}
-		// The array takes the parsed length, but four values are read, so fewer than four elements
-		// throws.
-		int[] facePos = new int[normalizedFacePos.length];
+		int[] facePos = new int[4];
 		// (left, top, width, height)
 		facePos[0] = Math.round(normalizedFacePos[0] * bmpWidth);
 		facePos[1] = Math.round(normalizedFacePos[1] * bmpHeight);

@@ -77,6 +77,7 @@ public class MagnifyingView extends View {
             mCanvas = null;
         }
         BitmapUtils.recycleBitmap(mBitmap);
+        mBitmap = null;
         super.onDetachedFromWindow();
     }
 
@@ -100,8 +101,8 @@ public class MagnifyingView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (!isInEditMode()) {
-            // The bitmap is created once, at the attached view's size at that moment; it needs
-            // attachView to have run before layout and is not resized later.
+            // The bitmap is created once per attachment, at the attached view's size at that
+            // moment; it needs attachView to have run before layout and is not resized later.
             if (mBitmap == null && mAttachedView != null) {
                 mBitmap = BitmapUtils.createBitmap(mAttachedView.getWidth(),
                         mAttachedView.getHeight(), Bitmap.Config.ARGB_8888);

@@ -178,8 +178,9 @@ public class TopBarLayout extends BorderRelativeLayout implements View.OnClickLi
     }
 
     public void setTitle(String title) {
-        // A null title hides the view, but a later non-null string does not make it visible again.
+        // A null title hides the view; a later non-null string shows it again.
         if (null != title) {
+            mTitleView.setVisibility(View.VISIBLE);
             mTitleView.setText(title);
         } else {
             mTitleView.setVisibility(View.GONE);

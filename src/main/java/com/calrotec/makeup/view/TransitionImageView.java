@@ -21,7 +21,7 @@ public class TransitionImageView extends CacheableImageView {
 
     private static final int DURATION = 200;
 
-    private int mDuration;
+    private int mDuration = DURATION;
 
     public TransitionImageView(Context context) {
         super(context);
