@@ -21,7 +21,8 @@ final class CameraOrientationListener extends OrientationEventListener
         // -1 means the device is lying flat with no usable orientation, so the last value is kept.
         if(i == -1)
             return;
-        int rotated = i - cameraOffset;
+        // Kept within 0..359, so an offset larger than the sensor angle (90 at 0) gives 270.
+        int rotated = (i - cameraOffset + 360) % 360;
         int orientation = activity.sensorOrientationCache;
         if(orientation != -1)
         {

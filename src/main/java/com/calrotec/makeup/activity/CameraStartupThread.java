@@ -78,6 +78,8 @@ final class CameraStartupThread extends NamedThread
             MakeupCameraActivity.updateDisplayOrientation(activity);
             // Preview waits for the surface; codes 4 and 5 are sent only after it exists.
             activity.surfaceReady.block();
+            if(cancelled)
+                return;
             MakeupCameraActivity.startPreview(activity);
             activity.messageHandler.sendEmptyMessage(4);
             activity.messageHandler.sendEmptyMessage(5);

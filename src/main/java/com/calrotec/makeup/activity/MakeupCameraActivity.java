@@ -241,9 +241,9 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             } else {
                 preview.setLayoutSize(originalPreviewSize.width, originalPreviewSize.height);
             }
-            // previewSize is not null-checked here. If no optimal size was found, this log line
-            // throws even though the else branch above handled the null case.
-            Logger.debug("Parameters", "Camera Preview Size is [" + previewSize.width + "x" + previewSize.height + "]");
+            // With no optimal size found, the camera's own preview size is logged.
+            Camera.Size shownSize = previewSize != null ? previewSize : originalPreviewSize;
+            Logger.debug("Parameters", "Camera Preview Size is [" + shownSize.width + "x" + shownSize.height + "]");
         }
 
         // 设置参数
@@ -879,6 +879,9 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     protected void onDestroy() {
         super.onDestroy();
         hideThumbnail();
+        if (focusManager != null) {
+            focusManager.release();
+        }
     }
 
     @Override

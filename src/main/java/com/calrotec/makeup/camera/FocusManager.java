@@ -476,6 +476,13 @@ public final class FocusManager {
         focusReady = false;
     }
 
+    /**
+     * Frees the focus sound's pool when the camera screen is destroyed.
+     */
+    public final void release() {
+        soundPool.release();
+    }
+
     public final List getFocusAreas() {
         // Returns the live list, or null when no touch area is set.
         return focusAreas;

@@ -34,6 +34,8 @@ import com.calrotec.lib.PreferencesWrapper;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.camera.CameraHolder;
 import com.calrotec.makeup.camera.settings.CameraSettings;
+import com.calrotec.makeup.camera.ui.OnLongPressListener;
+import com.calrotec.makeup.camera.ui.TwoStateImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -234,6 +237,14 @@ public class CameraScreenTest {
         touch(root, 20, root.getHeight() / 2f);
         shadowOf(cam()).invokeAutoFocusCallback(false, cam());
         assertEquals(3, (int) ReflectionHelpers.getField(a.focusRenderer, "mState"));
+
+        // A focus that never reports back fails after 2 s; the preview goes on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(root, root.getWidth() / 2f, root.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(3, (int) ReflectionHelpers.getField(a.focusRenderer, "mState"));
+        assertEquals(1, a.cameraState);
+        assertTrue(shadowOf(cam()).isPreviewing());
     }
 
     @Test
@@ -370,6 +381,28 @@ public class CameraScreenTest {
         new CameraOrientationListener(a, a).onOrientationChanged(90); // device turned right
         shoot();
         assertEquals(180, cam().getParameters().getInt("rotation"));
+
+        // Held upright on a device whose preview is turned by 90: as 270 on the others.
+        controller.pause();
+        ShadowBuild.setModel("SM-P900");
+        open();
+        new CameraOrientationListener(a, a).onOrientationChanged(0);
+        shoot();
+        assertEquals(0, cam().getParameters().getInt("rotation"));
+    }
+
+    @Test
+    public void cancelledTouchReleasesTheButtonAndItsLongPress() {
+        open();
+        TwoStateImageView shutter = (TwoStateImageView) a.findViewById(R.id.btn_camera_capture);
+        shutter.setOnLongPressListener(new OnLongPressListener() {});
+        long t = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // A parent takes the gesture over: the finger has not moved.
+        shutter.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(shutter.isPressed());
+        assertFalse((boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(shutter, "mLongPressRunnable"), "reachedLong"));
     }
 
     @Test

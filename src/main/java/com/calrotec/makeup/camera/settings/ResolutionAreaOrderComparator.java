@@ -10,7 +10,8 @@ final class ResolutionAreaOrderComparator implements Comparator {
 	public final int compare(Object obj, Object obj2) {
 		Resolution resolution = (Resolution) obj;
 		Resolution resolution2 = (Resolution) obj2;
-		return resolution2.area() - resolution.area();
+		int diff = resolution2.area() - resolution.area();
+		return diff != 0 ? diff : resolution2.width - resolution.width;
 	}
 
 }

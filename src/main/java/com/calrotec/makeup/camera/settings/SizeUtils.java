@@ -18,8 +18,8 @@ public final class SizeUtils {
 	public static Resolution findSizeForRatio(List sizes, double targetRatio) {
 		Resolution needed = null;
 		if (sizes != null && sizes.size() != 0) {
-			// Sizes of equal area count as duplicates in this set, so only the first added
-			// survives (e.g. 1280x720 vs 960x960).
+			// Sizes of equal area are kept apart by width (e.g. 1280x720 and 960x960); only a
+			// repeated size is dropped.
 			TreeSet treeset = new TreeSet(new ResolutionAreaOrderComparator());
 			treeset.addAll(sizes);
 			Iterator iterator = (new ArrayList(treeset)).iterator();

@@ -155,17 +155,16 @@ public class TwoStateImageView extends ImageView {
 				setPressed(false);
 				break;
 			}
-			if (!pointInSlop(x, y, 50)) {
-				if (this.mLongPressRunnable != null)
-					if (this.mLongPressRunnable.isLongPressed()) {
-						Logger.verbose("PhotoModule",
-								"ACTION_CANCEL--cancelPressType");
-						this.mLongPressRunnable.setCancelPressType();
-						post(this.mLongPressRunnable);
-					} else
-						this.mLongPressRunnable.cancel();
-				setPressed(false);
-			}
+			// A cancel ends the gesture wherever the finger is, moved or not.
+			if (this.mLongPressRunnable != null)
+				if (this.mLongPressRunnable.isLongPressed()) {
+					Logger.verbose("PhotoModule",
+							"ACTION_CANCEL--cancelPressType");
+					this.mLongPressRunnable.setCancelPressType();
+					post(this.mLongPressRunnable);
+				} else
+					this.mLongPressRunnable.cancel();
+			setPressed(false);
 		}
 		default:
 			break;
