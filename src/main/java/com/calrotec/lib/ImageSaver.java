@@ -32,9 +32,9 @@ public final class ImageSaver extends ImageSaver2 {
 
     /**
      * Copies the image behind a file Uri into the makeup folder, keeping a png/jpg/jpeg extension.
-     * Returns null if no file can be resolved.
+     * Returns null if no file can be resolved; a failed copy throws its IOException.
      */
-    public static Uri saveUriCopy(Context context, Uri imageUri) {
+    public static Uri saveUriCopy(Context context, Uri imageUri) throws IOException {
         Uri uri = null;
         // This only warns. The copy is still attempted.
         if (isStorageLow()) {
@@ -66,12 +66,12 @@ public final class ImageSaver extends ImageSaver2 {
             }
         }
         final String localPath = localFile.getAbsolutePath();
-        // A path with no "." makes lastIndexOf return -1, and substring then throws.
-        final String extension = localPath.substring(localPath.lastIndexOf("."), localPath.length());
+        // A path with no "." gives an empty extension, which createImagePath turns into ".png".
+        final int dot = localPath.lastIndexOf(".");
+        final String extension = dot < 0 ? "" : localPath.substring(dot, localPath.length());
         // ----- create the save path -----
         File saveFile = new File(createImagePath(extension));
-        // The Uri is returned even if the copy below fails, so it may point to a missing or
-        // partial file.
+        // The Uri is returned only when the copy below succeeds.
         uri = Uri.fromFile(saveFile);
 
         InputStream in = null;
@@ -88,6 +88,7 @@ public final class ImageSaver extends ImageSaver2 {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             MakeupUtils.closeQuietly(in);
             MakeupUtils.closeQuietly(out);

@@ -578,7 +578,7 @@ public class ImageSaver2
 		// A file at or under 1.8 MiB (1,887,436.8 bytes) comes back unchanged. Each pass shrinks
 		// each side by 1.2, leaving about 69% of the area. The result is saved as JPEG to
 		// StoragePaths.getTempDir() + "bitmaptemp", which becomes bitmaptemp.jpg and is
-		// overwritten on the next pass.
+		// overwritten on the next pass. A pass that cannot decode or save the file gives null.
 		Uri savedUri1 = null;
 		File uploadFile = new File(aSrcFile.getPath());
 		savedUri1 = Uri.fromFile(uploadFile);
@@ -611,6 +611,7 @@ public class ImageSaver2
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				return null;
 			}
 			finally
 			{

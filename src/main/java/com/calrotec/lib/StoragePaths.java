@@ -74,10 +74,12 @@ public final class StoragePaths {
 		File folder = new File(getCacheDir());
 		if (folder.exists()) {
 			File[] files = folder.listFiles();
-			// listFiles returns null if the folder can't be read. Only plain files are removed, so
-			// folder.delete fails if subfolders exist.
-			for (File file : files) {
-				file.delete();
+			// listFiles returns null if the folder can't be read; then nothing is removed from it.
+			// Only plain files are removed, so folder.delete fails if subfolders exist.
+			if (files != null) {
+				for (File file : files) {
+					file.delete();
+				}
 			}
 			folder.delete();
 		}
