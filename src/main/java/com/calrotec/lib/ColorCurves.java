@@ -2,6 +2,8 @@ package com.calrotec.lib;
 
 import android.content.Context;
 
+import com.calrotec.makeup.utils.MakeupUtils;
+
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -28,7 +30,10 @@ public final class ColorCurves {
 		// Streams over 800 bytes are read as mapped curves (1024 bytes), shorter ones as plain
 		// curves (768 bytes). On an IOException the tables may stay null.
 		try {
-			if (context.getAssets().open(file).available() > 800) {
+			InputStream sizeStream = context.getAssets().open(file);
+			int size = sizeStream.available();
+			sizeStream.close();
+			if (size > 800) {
 				this.loadMappedCurves(context.getAssets().open(file));
 			} else {
 				this.loadCurves(context.getAssets().open(file));
@@ -77,11 +82,13 @@ public final class ColorCurves {
 					curveBlue[i] += 256;
 				curveBlue[i] = colorMap[curveBlue[i]];
 			}
-			// A short stream throws EOFException before this line, leaving later entries at 0 and
-			// the stream unclosed.
+			// A short stream throws EOFException before this line, leaving later entries at 0; the
+			// stream is then closed below.
 			curvesData.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			MakeupUtils.closeQuietly(stream);
 		}
 	}
 
@@ -113,6 +120,8 @@ public final class ColorCurves {
 			curvesData.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			MakeupUtils.closeQuietly(stream);
 		}
 	}
 

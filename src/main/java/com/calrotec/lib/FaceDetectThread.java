@@ -44,8 +44,11 @@ final class FaceDetectThread extends Thread {
 		synchronized (cancelLock) {
 			cancelled = true;
 		}
-		if (listenerRef != null && listenerRef.get() != null) {
-			listenerRef.get().onTimeout();
+		// run() clears and drops listenerRef on its own thread, so it is read once here.
+		final SoftReference<FaceDetectListener> ref = listenerRef;
+		final FaceDetectListener listener = ref != null ? ref.get() : null;
+		if (listener != null) {
+			listener.onTimeout();
 		}
 	}
 

@@ -177,20 +177,23 @@ public final class FaceDetector {
         final int h = bitmap.getHeight();
         // grayscale matrix
         final Mat mat = MatUtils.bitmapToGrayMat(bitmap);
-        // pixel array
-        final byte[] pixels = MatUtils.getMatBytes(mat);
+        try {
+            // pixel array
+            final byte[] pixels = MatUtils.getMatBytes(mat);
 
-        srcAreas = detectLargestFace(cascadeClassifier, mat);
-        // cpuData is computed only when a face exists. Otherwise both arrays are empty, so callers
-        // must check lengths before indexing.
-        if (srcAreas.length > 0) {
-            // get cpu data
-            cpuData = CPUMonitor.computeCpuData(context, pixels, w, h, srcAreas);
-        } else {
-            // set empty
-            cpuData = new int[]{};
+            srcAreas = detectLargestFace(cascadeClassifier, mat);
+            // cpuData is computed only when a face exists. Otherwise both arrays are empty, so
+            // callers must check lengths before indexing.
+            if (srcAreas.length > 0) {
+                // get cpu data
+                cpuData = CPUMonitor.computeCpuData(context, pixels, w, h, srcAreas);
+            } else {
+                // set empty
+                cpuData = new int[]{};
+            }
+        } finally {
+            mat.release();
         }
-        mat.release();
         return new int[][]{srcAreas, cpuData};
     }
 

@@ -120,9 +120,9 @@ public final class ImageSaver extends ImageSaver2 {
     }
 
     public final boolean startSaveTask(Context context, Bitmap bitmap, SaveCallback listener) {
-        this.listener = listener;
-        // Refuses a new save while one is running, though the listener has already been replaced.
+        // Refuses a new save while one is running; the running save keeps its listener.
         if (saveTask == null || saveTask.getStatus() != AsyncTask.Status.RUNNING) {
+            this.listener = listener;
             saveTask = new SaveTask(this);
             lastTask = saveTask;
             uk.co.senab.bitmapcache.m.a(saveTask, context, bitmap, null, null);

@@ -496,10 +496,11 @@ public class ImageSaver2
 		tmp.mkdirs();
 
 		File newfile = new File(aPath);
+		FileOutputStream fos = null;
 		try
 		{
 			newfile.createNewFile();
-			FileOutputStream fos = new FileOutputStream(newfile);
+			fos = new FileOutputStream(newfile);
 			// The encoding follows aFormat, not the kept file extension.
 			aBitmap.compress((aFormat == 0 ? CompressFormat.JPEG : CompressFormat.PNG), aQuality, fos);
 			fos.close();
@@ -566,6 +567,7 @@ public class ImageSaver2
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			MakeupUtils.closeQuietly(fos);
 			throw new OtherException("cannot save image");
 		}
 		// Returns a file URI even when a media store row was inserted.
@@ -584,7 +586,7 @@ public class ImageSaver2
 		savedUri1 = Uri.fromFile(uploadFile);
 		long fileLength = uploadFile.length();
 		int aSaveQuality = 90;
-		double aShrink = 1.8 * 1024 * 1024 / fileLength;
+		double aShrink = fileLength / (1.8 * 1024 * 1024);
 		if ((int) aShrink >= 6)
 		{
 			aSaveQuality = 70;
@@ -650,6 +652,7 @@ public class ImageSaver2
 		tmp.mkdirs();
 
 		File newfile = new File(aPath);
+		FileOutputStream fos = null;
 		try
 		{
 			if (newfile.exists())
@@ -657,7 +660,7 @@ public class ImageSaver2
 				newfile.delete();
 			}
 			newfile.createNewFile();
-			FileOutputStream fos = new FileOutputStream(newfile);
+			fos = new FileOutputStream(newfile);
 			aBitmap.compress(aFormat, 100, fos);
 			fos.close();
 		}
@@ -669,6 +672,7 @@ public class ImageSaver2
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			MakeupUtils.closeQuietly(fos);
 			throw new OtherException("cannot save image");
 		}
 	}

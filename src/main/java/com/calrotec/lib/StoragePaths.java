@@ -114,9 +114,8 @@ public final class StoragePaths {
 
 	public static String createTimestampName() {
 		Date d = new Date(System.currentTimeMillis());
-		// "hh" is a 12-hour clock, so morning and evening saves at the same clock time give the
-		// same name.
-		return "RealMakeup_" + new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault()).format(d);
+		// "HH" is a 24-hour clock, so morning and evening saves at the same clock time differ.
+		return "RealMakeup_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(d);
 	}
 
 }
