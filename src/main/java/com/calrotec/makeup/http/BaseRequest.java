@@ -112,12 +112,10 @@ public abstract class BaseRequest implements ResponseCallback {
 		if (listener != null) {
 			Response2 response = parseResponse(data, params);
 
-			// Only JSON responses with errorCode 0 reach the listener. For anything else the
-			// listener is kept and never called.
-			if ((response instanceof JsonResponse) && (response.errorCode == 0)) {
-				listener.onResult(response);
-				this.listener = null;
-			}
+			// Every response reaches the listener once; errorCode is 0 only for a JSON answer that
+			// succeeded, so the listener tells failures apart.
+			listener.onResult(response);
+			this.listener = null;
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.calrotec.makeup.activity;
 
+import static com.calrotec.makeup.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,9 +18,13 @@ import com.calrotec.lib.ThrottleGate;
 import com.calrotec.lib.UpdateStore;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.loader.ResourceLoader;
+import com.calrotec.makeup.http.Response2;
 import com.calrotec.makeup.update.UpdateInfo;
+import com.calrotec.makeup.update.UpdateRequest;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +118,16 @@ public class UpdateNoticeTest {
         UpdateInfo incomplete = parse(installed + 1, "");
         assertFalse(incomplete.hasUpdate);
         assertNull(incomplete.dataJson);
+    }
+
+    @Test
+    public void aFailedCheckStillAnswersTheListenerWithoutData() throws Exception {
+        server = new UpdateServer(DeviceInfo.getVersionCode() + 1, "2.0", "Fresh shades");
+        System.setProperty("makeup.update.url", server.getUrl().replace("/update", "/missing"));
+        List<Response2> answers = new ArrayList<>();
+        new UpdateRequest().send(answers::add);
+        waitFor(() -> !answers.isEmpty());
+        assertNull(((UpdateInfo) answers.get(0)).dataJson);
     }
 
     private static UpdateInfo parse(int versionCode, String version) {
