@@ -31,7 +31,7 @@ final class AlbumRequestListener extends ShareUiListener {
             JSONObject json = (JSONObject) response;
             int ret = json.getInt("ret");
             // Only a successful list_album result is stored and posted to the handler as message
-            // 1.
+            // 1; add_album and upload_pic results go to it as messages 3 and 4.
             if (ret == 0 && this.requestType.equals("list_album")) {
                 this.activity.topicJson = json;
                 Message message = new Message();
@@ -42,10 +42,12 @@ final class AlbumRequestListener extends ShareUiListener {
                 message.what = 3;
 
                 message.obj = response.toString();
+                this.activity.handler.sendMessage(message);
             } else if (this.requestType.equals("upload_pic")) {
                 Message message = new Message();
                 message.what = 4;
                 message.obj = response.toString();
+                this.activity.handler.sendMessage(message);
             } else if (ret == 100030 && this.reAuthOnExpire.booleanValue()) {
                 ReAuthRunnable task = new ReAuthRunnable(this, sendMsgActivity);
                 this.activity.runOnUiThread(task);

@@ -115,6 +115,7 @@ public final class ImageLoadTask extends AsyncTask {
 				bi.recycle();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return -2;
 			}
 			Logger.a("position", "mBit:" + bitmap.getWidth() + " " + bitmap.getHeight());
 			// Applies the same rotation as the preview so both match.

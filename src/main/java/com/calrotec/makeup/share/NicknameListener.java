@@ -50,6 +50,8 @@ final class NicknameListener implements RequestListener {
     }
     @Override
     public final void onWeiboException(WeiboException wbe) {
-    	
+        if (host.listCallback != null) {
+            host.listCallback.onListLoaded(null);
+        }
     }
 }

@@ -21,7 +21,8 @@ final class SearchAtCallback implements ListResultCallback {
             // thread.
             activity.searchHistory = ((ArrayList) list);
         } else {
-            activity.searchHistory.clear();
+            // A new list, like the results above: the shown adapter's list is left to the UI thread.
+            activity.searchHistory = new ArrayList();
             activity.searchHistory.add(keyword);
         }
         activity.runOnUiThread(new SearchAdapterRefresher(activity));

@@ -11,11 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.calrotec.makeup.AppTestSupport;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import com.calrotec.makeup.R;
@@ -31,6 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The composer (SendMsgActivity) and the @ search, as the share screen starts them, and their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,12 +187,76 @@ public class ComposerTest {
         assertEquals("x", shadowOf(a).getResultIntent().getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** Serves the picture for the preview's two reads, then fails as a picture removed meanwhile. */
+    public static class VanishingPictureProvider extends ContentProvider {
+        static File picture;
+        static int reads;
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (++reads > 2) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadInFullGivesAnErrorCode() {
+        VanishingPictureProvider.picture = new File(image.getPath());
+        VanishingPictureProvider.reads = 0;
+        Robolectric.setupContentProvider(VanishingPictureProvider.class, "vanishing");
+        List<Integer> results = new ArrayList<>();
+        ShareImageHolder holder = new ShareImageHolder(app());
+        holder.setListener(results::add);
+        holder.load(Uri.parse("content://vanishing/picture.png"));
+        waitFor(() -> !results.isEmpty());
+        assertEquals(-2, (int) results.get(0));
+    }
+
     @Test
     public void atSearchKeepsHistoryInOrderAndReturnsTheChosenName() throws Exception {
         app().getSharedPreferences("at", 0).edit().putString("searched", "[\"bob\",\"alice\"]").commit();
         SearchAtActivity s = Robolectric.buildActivity(SearchAtActivity.class).setup().get();
         assertEquals(2, s.resultList.getAdapter().getCount());
         assertEquals("bob", s.resultList.getAdapter().getItem(0));
+        // No suggestions, delivered on the SDK's worker thread: the shown list holds until the UI
+        // thread swaps it, so drawing it meanwhile is safe.
+        Thread worker = new Thread(() -> new SearchAtCallback(s).onListLoaded(new ArrayList()));
+        worker.start();
+        worker.join();
+        s.resultList.layout(0, 0, s.resultList.getWidth(), s.resultList.getHeight() + 1);
+        waitFor(() -> s.resultList.getAdapter().getCount() == 1);
 
         s.searchInput.setText("test");
         assertEquals("test", s.resultList.getAdapter().getItem(0));

@@ -4,6 +4,7 @@ import static com.calrotec.makeup.AppTestSupport.app;
 import static com.calrotec.makeup.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,9 @@ public class ShareChannelsTest {
         assertTrue(a.topics[0].getAlbumId().startsWith("V"));
         a.rightOperation();
         waitFor(a::isFinishing);
+        // The upload's answer goes to the composer's handler.
+        new AlbumRequestListener(a, "upload_pic", true, a).onComplete(new JSONObject().put("ret", 0));
+        assertTrue(a.handler.hasMessages(4));
 
         // An expired login (ret 100030) on a request that may re-authorize signs in again.
         ActivityShareProvider.tencent = Tencent.createInstance("app", app());
@@ -140,6 +144,14 @@ public class ShareChannelsTest {
         new WeiboLoginListener(weibo).onComplete(values);
         waitFor(() -> logins.size() == 2);
         assertEquals("test_user", prefs.getString("username", null));
+
+        // A name search that fails (the login ran out) still answers, with no names.
+        List<List> found = new ArrayList<>();
+        weibo.setListCallback(found::add);
+        weibo.accessToken.setExpiresTime(1);
+        weibo.searchUsers("test");
+        waitFor(() -> !found.isEmpty());
+        assertNull(found.get(0));
     }
 
     @Test

@@ -106,7 +106,7 @@ public final class QWeiboHttp {
 		HttpClient client = new DefaultHttpClient();
 		HttpPost request = new HttpPost(url);
 		HttpParams params = new BasicHttpParams();
-		params.setParameter("Content-Type", "application/x-www-form-urlencoded");
+		request.setHeader("Content-Type", "application/x-www-form-urlencoded");
 		request.setParams(params);
 		// The socket timeout is set after setParams, since setParams replaces the whole parameter
 		// set.
