@@ -94,7 +94,7 @@ final class BitmapLoadTask extends AsyncTask
 					TaskRequest newtask = (TaskRequest) iterator.next();
 					if (newtask.task.getStatus() == android.os.AsyncTask.Status.PENDING)
 					{
-						uk.co.senab.bitmapcache.m.a((BitmapLoadTask) newtask.task, newtask.args);
+						((BitmapLoadTask) newtask.task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, newtask.args);
 						break;
 					}
 				}

@@ -125,7 +125,7 @@ public final class ImageSaver extends ImageSaver2 {
             this.listener = listener;
             saveTask = new SaveTask(this);
             lastTask = saveTask;
-            uk.co.senab.bitmapcache.m.a(saveTask, context, bitmap, null, null);
+            saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, bitmap, null, null);
             return true;
         }
         return false;

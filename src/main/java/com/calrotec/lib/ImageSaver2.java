@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.AsyncTask.Status;
 import android.os.Environment;
 import android.os.StatFs;
@@ -741,7 +742,7 @@ public class ImageSaver2
 				// BitmapLoadTask.onPostExecute.
 				if (runningTasks.size() <= 1)
 				{
-					uk.co.senab.bitmapcache.m.a((BitmapLoadTask) currentRequest.task, currentRequest.args);
+					((BitmapLoadTask) currentRequest.task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, currentRequest.args);
 				}
 			}
 			return 0;
@@ -774,7 +775,7 @@ public class ImageSaver2
 		}
 		else
 		{
-			uk.co.senab.bitmapcache.m.a(saveTask, aSrcContext, aBitmap, aOutPath, 0, 100);
+			saveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, aSrcContext, aBitmap, aOutPath, 0, 100);
 			return 0;
 		}
 	}

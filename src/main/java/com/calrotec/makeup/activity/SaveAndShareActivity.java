@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -448,7 +449,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
         final byte[] brandProfileBytes = receivedIntent.getByteArrayExtra("brand_profile");
         mBrandProfile = BrandProfileCodec.decode(MakeupBrandProfile.CREATOR, brandProfileBytes);
         ThumbLoadTask task = new ThumbLoadTask(this, (byte) 0);
-        uk.co.senab.bitmapcache.m.a(task);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         setupViews();
         initListeners();

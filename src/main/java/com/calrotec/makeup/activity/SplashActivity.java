@@ -1,6 +1,7 @@
 package com.calrotec.makeup.activity;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -48,7 +49,7 @@ public class SplashActivity extends BaseMakeupActivity {
         UpdateChecker.check();
         
         SplashUpdateTask task = new SplashUpdateTask(this, (byte) 0);
-        uk.co.senab.bitmapcache.m.a(task, new Void[0]);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     @Override

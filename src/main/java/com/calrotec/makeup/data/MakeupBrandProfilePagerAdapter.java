@@ -1,6 +1,7 @@
 package com.calrotec.makeup.data;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import java.util.concurrent.RejectedExecutionException;
 
 import uk.co.senab.bitmapcache.BitmapLruCache;
 import uk.co.senab.bitmapcache.CacheableBitmapDrawable;
-import uk.co.senab.bitmapcache.m;
 
 public class MakeupBrandProfilePagerAdapter extends PagerAdapter
 {
@@ -57,7 +57,7 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
                 // load the images in the background when they are not cached yet
                 final PosterLoadTask task = new PosterLoadTask(this, ivIcon, ivIconBg, null == cacheBg, position);
                 try {
-                    m.a(task, new MakeupBrandProfile[] {profile});
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new MakeupBrandProfile[] {profile});
                 } catch (RejectedExecutionException e) {
                 }
             }

@@ -45,7 +45,7 @@ public final class ShareImageHolder {
 				if (loadTask.getStatus() == AsyncTask.Status.FINISHED) {
 					loadTask = new ImageLoadTask(this);
 				}
-				uk.co.senab.bitmapcache.m.a(loadTask, new Uri[] { source });
+				loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Uri[] { source });
 			}
 			result = true;
 		}
