@@ -117,7 +117,7 @@ public final class ImageLoadTask extends AsyncTask {
 				e.printStackTrace();
 				return -2;
 			}
-			Logger.a("position", "mBit:" + bitmap.getWidth() + " " + bitmap.getHeight());
+			Logger.d("position", "mBit:" + bitmap.getWidth() + " " + bitmap.getHeight());
 			// Applies the same rotation as the preview so both match.
 			if (rotation != 0) {
 				Matrix matrix = new Matrix();
