@@ -75,7 +75,7 @@ final class BitmapLoadTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object args[])
 	{
-		return decodeInBackground((Object[]) args);
+		return decodeInBackground(args);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ final class BitmapLoadTask extends AsyncTask
 					TaskRequest newtask = (TaskRequest) iterator.next();
 					if (newtask.task.getStatus() == android.os.AsyncTask.Status.PENDING)
 					{
-						((BitmapLoadTask) newtask.task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, newtask.args);
+						newtask.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, newtask.args);
 						break;
 					}
 				}

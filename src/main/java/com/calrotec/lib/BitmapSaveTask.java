@@ -62,7 +62,7 @@ final class BitmapSaveTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object[] args)
 	{
-		return saveInBackground((Object[]) args);
+		return saveInBackground(args);
 	}
 
 	@Override

@@ -742,7 +742,7 @@ public class ImageSaver2
 				// BitmapLoadTask.onPostExecute.
 				if (runningTasks.size() <= 1)
 				{
-					((BitmapLoadTask) currentRequest.task).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, currentRequest.args);
+					currentRequest.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, currentRequest.args);
 				}
 			}
 			return 0;
