@@ -19,13 +19,11 @@ final class NotificationRecoveryTask implements Runnable {
         MessageDatabase db = MessageDatabase.getInstance(this.receiver.context);
         ArrayList<MessageRecord> messageRecords = db.getMessageRecords();
         for (MessageRecord record : messageRecords) {
-            MessageDatabase msgDb = MessageDatabase.getInstance(this.receiver.context);
-            ActionRecord actionRecord = msgDb.getActionRecord(record.msgId);
+            ActionRecord actionRecord = MessageDatabase.getInstance(this.receiver.context).getActionRecord(record.msgId);
             // A record with an action already stored is skipped whatever its type; otherwise
             // msgType must be non-null for the type check.
             if (actionRecord == null && record.msgType.equals("notification")) {
-                MessageDatabase msgDb2 = MessageDatabase.getInstance(this.receiver.context);
-                msgDb2.insertActionRecord(record.msgId, 2, System.currentTimeMillis());
+                MessageDatabase.getInstance(this.receiver.context).insertActionRecord(record.msgId, 2, System.currentTimeMillis());
             }
         }
     }
