@@ -71,7 +71,7 @@ public final class DeviceInfo {
 		return macAddress;
 	}
 
-	public static String getDeviceId2() {
+	public static String getDeviceId() {
 		return deviceId;
 	}
 

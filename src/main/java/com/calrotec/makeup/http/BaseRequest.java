@@ -85,7 +85,7 @@ public abstract class BaseRequest implements ResponseCallback {
 		if (!TextUtils.isEmpty(language))
 			params.add(createPair("written_language", language));
 		params.add(createPair("mac", DeviceInfo.getMacAddress()));
-		params.add(createPair("imei", DeviceInfo.getDeviceId2()));
+		params.add(createPair("imei", DeviceInfo.getDeviceId()));
 
 		logParams(getUrl(), params);
 		try {
