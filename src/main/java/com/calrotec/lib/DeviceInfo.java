@@ -15,13 +15,13 @@ import android.provider.Settings;
 public final class DeviceInfo {
 
 	/** Canvas.setBitmap(null) is accepted from Honeycomb on. */
-	public static boolean canSetNullBitmap = Build.VERSION.SDK_INT >= 11;
+	public static boolean canSetNullBitmap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
 	/** Devices that need stills previews of at least 640 pixels wide; none are known. */
 	public static boolean requireLargePreview = false;
 
 	/** DevicePolicyManager.getCameraDisabled exists from API 14 on. */
-	public static boolean checkCameraPolicy = Build.VERSION.SDK_INT >= 14;
+	public static boolean checkCameraPolicy = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
 	private static int versionCode;
 	private static String versionName = "";
