@@ -24,7 +24,7 @@ public final class MatUtils {
      * Converts in place with the RGBA-to-gray code, which suits the RGBA order Utils.bitmapToMat
      * produces.
      */
-    public static final void BGRA2GrayMat(Mat mat) {
+    public static final void rgbaToGrayMat(Mat mat) {
         Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGBA2GRAY);
     }
 
