@@ -22,12 +22,12 @@ public final class LipStickM {
 	private static int[] layerColor;
 	private static float[] layerAlpha;
 
-	public static void lipStickF(Context context, int[] pixels, int width, int height, int[] landmarks, int[] upMask, int[] downMask, int maskWidth, int maskHeight,
+	public static void lipStickAlternate(Context context, int[] pixels, int width, int height, int[] landmarks, int[] upMask, int[] downMask, int maskWidth, int maskHeight,
 			int[] upOverlay, int[] downOverlay, int overlayWidth, int overlayHeight, int color, int opacity) {
 		paint(pixels, width, height, landmarks, upMask, downMask, maskWidth, maskHeight, upOverlay, downOverlay, overlayWidth, overlayHeight, color, opacity);
 	}
 
-	public static void lipStickO2(Context context, int[] pixels, int width, int height, int[] landmarks, int[] upMask, int[] downMask, int maskWidth, int maskHeight,
+	public static void lipStickPlain(Context context, int[] pixels, int width, int height, int[] landmarks, int[] upMask, int[] downMask, int maskWidth, int maskHeight,
 			int[] upOverlay, int[] downOverlay, int overlayWidth, int overlayHeight, int color, int opacity) {
 		paint(pixels, width, height, landmarks, upMask, downMask, maskWidth, maskHeight, upOverlay, downOverlay, overlayWidth, overlayHeight, color, opacity);
 	}

@@ -96,9 +96,9 @@ public class LipstickEffect extends MakeupEffect {
             }
             int opacity = MakeupLayerManager.getOpacity(MakeupLayerManager.LayerType.LIPSTICK);
             if (faceLandmarks.isAlternate()) {
-                LipStickM.lipStickF(context, sourcePixels, imageWidth, imageHeight, faceLandmarks.getLandmarks(), upLipAlphas, downLipAlphas, resizeWidth, resizeHeight, upLutPixels, downLutPixels, upLutWidth, upLutHeight, material.color, opacity);
+                LipStickM.lipStickAlternate(context, sourcePixels, imageWidth, imageHeight, faceLandmarks.getLandmarks(), upLipAlphas, downLipAlphas, resizeWidth, resizeHeight, upLutPixels, downLutPixels, upLutWidth, upLutHeight, material.color, opacity);
             } else {
-                LipStickM.lipStickO2(context, sourcePixels, imageWidth, imageHeight, faceLandmarks.getLandmarks(), upLipAlphas, downLipAlphas, resizeWidth, resizeHeight, upLutPixels, downLutPixels, upLutWidth, upLutHeight, material.color, opacity);
+                LipStickM.lipStickPlain(context, sourcePixels, imageWidth, imageHeight, faceLandmarks.getLandmarks(), upLipAlphas, downLipAlphas, resizeWidth, resizeHeight, upLutPixels, downLutPixels, upLutWidth, upLutHeight, material.color, opacity);
             }
         } catch (OutOfMemoryError t) {
             t.printStackTrace();

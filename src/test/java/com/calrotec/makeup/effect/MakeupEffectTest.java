@@ -86,7 +86,7 @@ public class MakeupEffectTest {
         int[] gloss = {0xFF000000};
         int[] px = new int[100 * 100];
         Arrays.fill(px, 0xFFFFFFFF);
-        LipStickM.lipStickO2(context, px, 100, 100, FaceDataTest.mouthPoints(), mask, none, 8, 4, gloss, gloss, 1, 1, 0xFFFF0000, 100);
+        LipStickM.lipStickPlain(context, px, 100, 100, FaceDataTest.mouthPoints(), mask, none, 8, 4, gloss, gloss, 1, 1, 0xFFFF0000, 100);
         // a white image lit fully gives the pure colour around the mouth centre (40, 50) only
         assertEquals(0xFFFF0000, px[50 * 100 + 40]);
         assertEquals(0xFFFFFFFF, px[50 * 100 + 50]);
