@@ -99,7 +99,7 @@ final class FaceDetectThread extends Thread {
 
 			// ------------ 开始检测人脸，需要一点时间 ------------
 			float scale = 1f;
-			Bitmap bitmptScaled = bitmap;
+			Bitmap scaledBitmap = bitmap;
 			int srcWidth = bitmap.getWidth();
 			int srcHeight = bitmap.getHeight();
 			// scale the image to a width of about 200 pixels
@@ -107,12 +107,12 @@ final class FaceDetectThread extends Thread {
 				// The integer divide truncates before rounding. For example a width of 450 gives
 				// scale 2 and a scaled width of 225, and any width under 150 keeps scale 1.
 				scale = Math.max(1, Math.round(srcWidth / 200));
-				bitmptScaled = Bitmap.createScaledBitmap(bitmap, Math.round(srcWidth / scale), Math.round(srcHeight / scale), true);
+				scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round(srcWidth / scale), Math.round(srcHeight / scale), true);
 			}
-			String[] landmarks = manager.findLandmarks(bitmptScaled);
-			if (bitmptScaled != bitmap) {
+			String[] landmarks = manager.findLandmarks(scaledBitmap);
+			if (scaledBitmap != bitmap) {
 				// Only the scaled copy is recycled. The caller's bitmap belongs to the caller.
-				BitmapUtils.recycleBitmap(bitmptScaled);
+				BitmapUtils.recycleBitmap(scaledBitmap);
 			}
 			// ------------ 结束检测人脸 ------------
 
