@@ -3,7 +3,6 @@ package com.calrotec.lib;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.Pair;
 
 import com.calrotec.lib.FaceDetectManager.Result;
 import com.calrotec.makeup.activity.IMakeupApplication;
@@ -134,13 +133,12 @@ final class FaceDetectThread extends Thread {
 		int detectLandmarksTime = Long.valueOf(System.currentTimeMillis() - startDetect).intValue();
 		if (!isPaused()) {
 			FaceDetectManager.handler.removeMessages(1);
-			Pair<Result, MakeupResource> info = Pair.create(result, makeupResource);
 			if (listenerRef != null && listenerRef.get() != null) {
 				// 已取消的检测只回调结果，不回调人脸数据
 				if (isCancelled()) {
-					listenerRef.get().onCancelled(info.first, detectLandmarksTime);
+					listenerRef.get().onCancelled(result, detectLandmarksTime);
 				} else {
-					listenerRef.get().onDetected(info.first, info.second, detectLandmarksTime);
+					listenerRef.get().onDetected(result, makeupResource, detectLandmarksTime);
 				}
 				listenerRef.clear();
 			}
