@@ -147,28 +147,28 @@ public class ImageSaver2
 	 */
 	private static int getExifRotation(Uri aUri)
 	{
-		int aOreration = 0;
+		int aOrientation = 0;
 		try
 		{
 			if (aUri.getScheme().equals("file"))
 			{
 				ExifInterface aInterface = new ExifInterface(aUri.getPath());
-				aOreration = aInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-				if (aOreration == ExifInterface.ORIENTATION_ROTATE_90)
+				aOrientation = aInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+				if (aOrientation == ExifInterface.ORIENTATION_ROTATE_90)
 				{
-					aOreration = 90;
+					aOrientation = 90;
 				}
-				else if (aOreration == ExifInterface.ORIENTATION_ROTATE_180)
+				else if (aOrientation == ExifInterface.ORIENTATION_ROTATE_180)
 				{
-					aOreration = 180;
+					aOrientation = 180;
 				}
-				else if (aOreration == ExifInterface.ORIENTATION_ROTATE_270)
+				else if (aOrientation == ExifInterface.ORIENTATION_ROTATE_270)
 				{
-					aOreration = 270;
+					aOrientation = 270;
 				}
 				else
 				{
-					aOreration = 0;
+					aOrientation = 0;
 				}
 			}
 		}
@@ -176,7 +176,7 @@ public class ImageSaver2
 		{
 			e.printStackTrace();
 		}
-		return aOreration;
+		return aOrientation;
 	}
 
 	/** 加载完成后使图片尺寸依然符合要求 */
@@ -219,14 +219,14 @@ public class ImageSaver2
 			// image.
 			Matrix aMatrix = new Matrix();
 			aMatrix.setRotate(aRotation);
-			Bitmap aTmpSampleBitmap2 = Bitmap.createBitmap(aTmpSampleBitmap, 0, 0, aTmpSampleBitmap.getWidth(), aTmpSampleBitmap.getHeight(),
+			Bitmap aRotatedBitmap = Bitmap.createBitmap(aTmpSampleBitmap, 0, 0, aTmpSampleBitmap.getWidth(), aTmpSampleBitmap.getHeight(),
 					aMatrix, true);
 			// createBitmap may return the source itself; recycling it then would destroy the
 			// result.
-			if (aTmpSampleBitmap2 != aTmpSampleBitmap)
+			if (aRotatedBitmap != aTmpSampleBitmap)
 			{
 				BitmapUtils.recycleBitmap(aTmpSampleBitmap);
-				aTmpSampleBitmap = aTmpSampleBitmap2;
+				aTmpSampleBitmap = aRotatedBitmap;
 			}
 		}
 
@@ -241,9 +241,9 @@ public class ImageSaver2
 			{
 				// Only the width is rounded; the height keeps the plain scaled value, so the
 				// aspect ratio may shift slightly.
-				int aNewWeight = MakeupUtils.roundToMultiple((int) (aBitmapWidth / aAdjustScale), aMaxFaceWidth);
+				int aNewWidth = MakeupUtils.roundToMultiple((int) (aBitmapWidth / aAdjustScale), aMaxFaceWidth);
 				int aNewHeight = (int) (aBitmapHeight / aAdjustScale);
-				return resizeBitmap(aTmpSampleBitmap, aNewWeight, aNewHeight);
+				return resizeBitmap(aTmpSampleBitmap, aNewWidth, aNewHeight);
 			}
 			else
 			{
@@ -256,9 +256,9 @@ public class ImageSaver2
 			// of aMaxFaceWidth.
 			if (isAdjust && aTmpSampleBitmap.getWidth() % aMaxFaceWidth != 0)
 			{
-				int aNewWeight = MakeupUtils.roundToMultiple(aTmpSampleBitmap.getWidth(), aMaxFaceWidth);
+				int aNewWidth = MakeupUtils.roundToMultiple(aTmpSampleBitmap.getWidth(), aMaxFaceWidth);
 				int aNewHeight = aTmpSampleBitmap.getHeight();
-				return resizeBitmap(aTmpSampleBitmap, aNewWeight, aNewHeight);
+				return resizeBitmap(aTmpSampleBitmap, aNewWidth, aNewHeight);
 			}
 			else
 			{
@@ -582,9 +582,9 @@ public class ImageSaver2
 		// each side by 1.2, leaving about 69% of the area. The result is saved as JPEG to
 		// StoragePaths.getTempDir() + "bitmaptemp", which becomes bitmaptemp.jpg and is
 		// overwritten on the next pass. A pass that cannot decode or save the file gives null.
-		Uri savedUri1 = null;
+		Uri savedUri = null;
 		File uploadFile = new File(aSrcFile.getPath());
-		savedUri1 = Uri.fromFile(uploadFile);
+		savedUri = Uri.fromFile(uploadFile);
 		long fileLength = uploadFile.length();
 		int aSaveQuality = 90;
 		double aShrink = fileLength / (1.8 * 1024 * 1024);
@@ -607,8 +607,8 @@ public class ImageSaver2
 				// read.
 				Bitmap aBitmap = BitmapFactory.decodeStream(inputStream);
 				aBitmap = scaleBitmap(aBitmap, 1.2f);
-				savedUri1 = ImageSaver2.saveBitmapWithQuality(aContext, aBitmap, StoragePaths.getTempDir() + "bitmaptemp", 0, aSaveQuality);
-				uploadFile = new File(new URI(savedUri1.toString()));
+				savedUri = ImageSaver2.saveBitmapWithQuality(aContext, aBitmap, StoragePaths.getTempDir() + "bitmaptemp", 0, aSaveQuality);
+				uploadFile = new File(new URI(savedUri.toString()));
 				fileLength = uploadFile.length();
 			}
 			catch (Exception e)
@@ -631,7 +631,7 @@ public class ImageSaver2
 				}
 			}
 		}
-		return savedUri1;
+		return savedUri;
 	}
 
 	/**
