@@ -24,7 +24,7 @@ public final class BitmapFileWriter {
 		if (bitmap == null) {
 			throw new OtherException("No bitmap to save: " + name);
 		}
-		if (ImageSaver2.isStorageLow()) {
+		if (ImageFile.isStorageLow()) {
 			throw new SDCardFullException();
 		}
 		new File(dir).mkdirs();

@@ -19,9 +19,9 @@ final class BitmapLoadTask extends AsyncTask
 	private int resultCode;
 
 	private Object extra;
-	final ImageSaver2 owner;
+	final ImageFile owner;
 
-	private BitmapLoadTask(final ImageSaver2 imageSaver)
+	private BitmapLoadTask(final ImageFile imageSaver)
 	{
 		super();
 		owner = imageSaver;
@@ -45,7 +45,7 @@ final class BitmapLoadTask extends AsyncTask
 		Bitmap bitmap = null;
 		try
 		{
-			bitmap = ImageSaver2.loadBitmap(dstContext, uri, viewWidth.intValue(), viewHeight.intValue(), faceWidth.intValue());
+			bitmap = ImageFile.loadBitmap(dstContext, uri, viewWidth.intValue(), viewHeight.intValue(), faceWidth.intValue());
 			resultCode = 0;
 		}
 		catch (OutOfMemoryError e)
@@ -82,13 +82,13 @@ final class BitmapLoadTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		Bitmap bitmap = (Bitmap) obj;
-		synchronized (ImageSaver2.runningTasks)
+		synchronized (ImageFile.runningTasks)
 		{
-			ImageSaver2.runningTasks.remove(owner.currentRequest);
+			ImageFile.runningTasks.remove(owner.currentRequest);
 			// HashSet iteration order, not arrival order, decides which pending request goes next.
-			if (ImageSaver2.runningTasks.size() > 0)
+			if (ImageFile.runningTasks.size() > 0)
 			{
-				Iterator iterator = ImageSaver2.runningTasks.iterator();
+				Iterator iterator = ImageFile.runningTasks.iterator();
 				while (iterator.hasNext())
 				{
 					TaskRequest newtask = (TaskRequest) iterator.next();
@@ -110,7 +110,7 @@ final class BitmapLoadTask extends AsyncTask
 		}
 	}
 
-	BitmapLoadTask(ImageSaver2 imagesaver, byte marker)
+	BitmapLoadTask(ImageFile imagesaver, byte marker)
 	{
 		this(imagesaver);
 	}

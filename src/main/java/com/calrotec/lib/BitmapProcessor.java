@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.calrotec.makeup.activity.IMakeupApplication;
 
 /**
- * {@link BitmapLoadListener} for {@link ImageSaver2#loadBitmapAsync}: the loaded bitmap is first
+ * {@link BitmapLoadListener} for {@link ImageFile#loadBitmapAsync}: the loaded bitmap is first
  * handed to {@link #processBitmap} on the loading thread, then to {@link #onBitmapLoaded(Bitmap, Object)}
  * on the main thread. Bitmaps prepared on the way can be kept in the application's image cache.
  */

@@ -16,15 +16,15 @@ final class BitmapSaveTask extends AsyncTask
 
 	private Uri savedUri;
 
-	final ImageSaver2 owner;
+	final ImageFile owner;
 
-	private BitmapSaveTask(final ImageSaver2 imageSaver)
+	private BitmapSaveTask(final ImageFile imageSaver)
 	{
 		super();
 		owner = imageSaver;
 	}
 
-	BitmapSaveTask(ImageSaver2 imagesaver, byte marker)
+	BitmapSaveTask(ImageFile imagesaver, byte marker)
 	{
 		this(imagesaver);
 	}
@@ -43,7 +43,7 @@ final class BitmapSaveTask extends AsyncTask
 		Integer quality = (Integer) args[4];
 		try
 		{
-			savedUri = ImageSaver2.saveBitmapWithQuality(dstContext, bitmap, outFile, fmt.intValue(), quality.intValue());
+			savedUri = ImageFile.saveBitmapWithQuality(dstContext, bitmap, outFile, fmt.intValue(), quality.intValue());
 		}
 		catch (OtherException e)
 		{

@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-public final class ImageSaver extends ImageSaver2 {
+public final class ImageSaver extends ImageFile {
 
     private SaveTask saveTask;
     /** The last save started by any saver; a share waits while it runs. */

@@ -8,13 +8,13 @@ import android.os.AsyncTask;
 final class TaskRequest
 {
 
-	final ImageSaver2 owner;
+	final ImageFile owner;
 
 	public AsyncTask task;
 
 	public Object args[];
 
-	public TaskRequest(ImageSaver2 imagesaver, AsyncTask task, Object... args)
+	public TaskRequest(ImageFile imagesaver, AsyncTask task, Object... args)
 	{
 		owner = imagesaver;
 		this.task = task;

@@ -56,7 +56,7 @@ public class ImageSaverTest {
             out.write(new byte[2 * 1024 * 1024]);
         }
         final Uri[] answer = {Uri.EMPTY};
-        Thread compress = new Thread(() -> answer[0] = ImageSaver2.compressImageFile(app(), big));
+        Thread compress = new Thread(() -> answer[0] = ImageFile.compressImageFile(app(), big));
         compress.setDaemon(true);
         compress.start();
         compress.join(20000);

@@ -18,7 +18,7 @@ import com.calrotec.lib.BitmapProcessor;
 import com.calrotec.lib.FaceDetectListener;
 import com.calrotec.lib.FaceDetectManager;
 import com.calrotec.lib.ImageSaver;
-import com.calrotec.lib.ImageSaver2;
+import com.calrotec.lib.ImageFile;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
@@ -140,7 +140,7 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
             showMessage(R.string.err_file_load_failed);
             return;
         }
-        imagePath = ImageSaver2.getRealPathFromUri(getApplicationContext(), uri);
+        imagePath = ImageFile.getRealPathFromUri(getApplicationContext(), uri);
         setProgressDialogVisible(true);
         if (imageSaver.loadBitmapAsync(getApplicationContext(), uri, new BitmapLoadCallback2(this, getApplicationContext())) != 0) {
             setProgressDialogVisible(false);
@@ -324,14 +324,14 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
                 float scale = Math.min(1f, (float) SHARE_THUMB_SIZE / Math.max(result.getWidth(), result.getHeight()));
                 Bitmap thumb = Bitmap.createScaledBitmap(result, Math.max(1, Math.round(result.getWidth() * scale)),
                         Math.max(1, Math.round(result.getHeight() * scale)), true);
-                ImageSaver2.writeBitmap(thumb, StoragePaths.getCacheDir(), CacheFileNames.getFileName("thumb_share"),
+                ImageFile.writeBitmap(thumb, StoragePaths.getCacheDir(), CacheFileNames.getFileName("thumb_share"),
                         Bitmap.CompressFormat.PNG);
                 if (thumb != result) {
                     thumb.recycle();
                 }
             }
             if (background instanceof BitmapDrawable) {
-                ImageSaver2.writeBitmap(((BitmapDrawable) background).getBitmap(), StoragePaths.getCacheDir(),
+                ImageFile.writeBitmap(((BitmapDrawable) background).getBitmap(), StoragePaths.getCacheDir(),
                         CacheFileNames.getFileName("thumb_share_blurbkg"), Bitmap.CompressFormat.PNG);
             }
         } catch (Exception e) {

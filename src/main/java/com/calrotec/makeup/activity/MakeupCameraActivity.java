@@ -24,7 +24,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.calrotec.lib.ImageSaver2;
+import com.calrotec.lib.ImageFile;
 import com.calrotec.lib.Logger;
 import com.calrotec.lib.StatsTracker;
 import com.calrotec.lib.StoragePaths;
@@ -403,7 +403,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             if (!Environment.MEDIA_MOUNTED.equals(sdcardState)) {
                 messageHandler.obtainMessage(100, Integer.valueOf(R.string.err_nosdcard)).sendToTarget();
                 result = false;
-            } else if (ImageSaver2.isStorageLow()) {
+            } else if (ImageFile.isStorageLow()) {
                 messageHandler.obtainMessage(100, Integer.valueOf(R.string.sdcard_full_text)).sendToTarget();
                 result = false;
             }
@@ -828,7 +828,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                 String path = StoragePaths.getDcimDir()
                         + StoragePaths.createTimestampName();
 
-                new ImageSaver2().saveBitmapAsync(this, thumbnail, path, new CameraResultCallback(this));
+                new ImageFile().saveBitmapAsync(this, thumbnail, path, new CameraResultCallback(this));
 
                 break;
         }

@@ -3,7 +3,7 @@ package com.calrotec.makeup.activity;
 import android.hardware.Camera;
 import android.net.Uri;
 
-import com.calrotec.lib.ImageSaver2;
+import com.calrotec.lib.ImageFile;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.makeup.camera.settings.CameraStorage;
 
@@ -59,7 +59,7 @@ final class PictureSaveCallback implements Camera.PictureCallback {
             // On a failed write, no Uri is set and nothing is loaded.
             if (result) {
                 activity.imageUri = Uri.fromFile(new File(savePath));
-                new ImageSaver2().loadBitmapAsync(activity.getApplicationContext(), activity.imageUri, new BitmapLoadCallback(activity, activity.getApplicationContext()));
+                new ImageFile().loadBitmapAsync(activity.getApplicationContext(), activity.imageUri, new BitmapLoadCallback(activity, activity.getApplicationContext()));
             }
         }
     }

@@ -9,7 +9,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.calrotec.lib.ImageSaver2;
+import com.calrotec.lib.ImageFile;
 import com.calrotec.lib.Logger;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.makeup.R;
@@ -79,7 +79,7 @@ public final class ImageLoadTask extends AsyncTask {
 		} else {
 			rotation = 0;
 			try {
-				owner.bitmap = ImageSaver2.decodeSampledBitmap(owner.context, imageUri, 90, 90);
+				owner.bitmap = ImageFile.decodeSampledBitmap(owner.context, imageUri, 90, 90);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				return -2;
@@ -126,7 +126,7 @@ public final class ImageLoadTask extends AsyncTask {
 			}
 			// 保存为临时图片
 			String path = StoragePaths.getTempImagePath();
-			owner.imageUri = ImageSaver2.saveBitmap(owner.context, bitmap, path);
+			owner.imageUri = ImageFile.saveBitmap(owner.context, bitmap, path);
 			bitmap.recycle();
 			bitmap = null;
 		} catch (OutOfMemoryError e) {

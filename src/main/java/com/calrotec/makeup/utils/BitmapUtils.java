@@ -3,7 +3,7 @@ package com.calrotec.makeup.utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.calrotec.lib.ImageSaver2;
+import com.calrotec.lib.ImageFile;
 
 /**
  * Bitmap工具类库
@@ -78,7 +78,7 @@ public final class BitmapUtils {
 		Bitmap dstBitmap = null;
 		if (srcBitmap != null && !srcBitmap.isRecycled()) {
 			try {
-				dstBitmap = srcBitmap.copy(ImageSaver2.getConfigOrDefault(srcBitmap), true);
+				dstBitmap = srcBitmap.copy(ImageFile.getConfigOrDefault(srcBitmap), true);
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 				recycleBitmap(null);

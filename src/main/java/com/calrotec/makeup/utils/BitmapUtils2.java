@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.calrotec.lib.BitmapBlur;
-import com.calrotec.lib.ImageSaver2;
+import com.calrotec.lib.ImageFile;
 import com.calrotec.lib.StoragePaths;
 
 import java.io.IOException;
@@ -83,7 +83,7 @@ public final class BitmapUtils2 {
 			}
 		}
 		try {
-			return ImageSaver2.saveBitmap(context, marked, StoragePaths.createShareImagePath());
+			return ImageFile.saveBitmap(context, marked, StoragePaths.createShareImagePath());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import com.calrotec.lib.ImageSaver2;
+import com.calrotec.lib.ImageFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,8 +85,8 @@ public class CameraScreenTest {
             controller.pause();
         }
         CameraHolder.getInstance().release();
-        // Lets the last photo load reach onPostExecute, which frees ImageSaver2's shared queue.
-        waitFor(() -> ((java.util.Set<?>) ReflectionHelpers.getStaticField(ImageSaver2.class, "runningTasks")).isEmpty());
+        // Lets the last photo load reach onPostExecute, which frees ImageFile's shared queue.
+        waitFor(() -> ((java.util.Set<?>) ReflectionHelpers.getStaticField(ImageFile.class, "runningTasks")).isEmpty());
     }
 
     private static void addCamera(int id, int facing, int orientation) {

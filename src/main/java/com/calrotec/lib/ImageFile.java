@@ -39,7 +39,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** 画像加载工具类 */
-public class ImageSaver2
+public class ImageFile
 {
 	private static final String TAG = "ImageFile";
 
@@ -104,7 +104,7 @@ public class ImageSaver2
 			{
 				// The three placeholders take the three entries of IMAGE_MIME_TYPES in order.
 				aCursor = MediaStore.Images.Media.query(aResolver, aUri, PROJECTION, "(" + Media.MIME_TYPE + " in (?, ?, ?))",
-						IMAGE_MIME_TYPES, ImageSaver2.getImageSortOrder());
+						IMAGE_MIME_TYPES, ImageFile.getImageSortOrder());
 			}
 		}
 		catch (Exception e)
@@ -135,10 +135,10 @@ public class ImageSaver2
 		Logger.i(TAG, "getBitmapSample: uri: " + aUri.toString());
 		// The URI is opened twice because the bounds pass reads and closes the first stream, and
 		// decoding needs a fresh one. Either open can throw FileNotFoundException to the caller.
-		int aActualInputSampleSize = ImageSaver2.calculateInSampleSize(aContext.getContentResolver().openInputStream(aUri), aMaxViewWidth,
+		int aActualInputSampleSize = ImageFile.calculateInSampleSize(aContext.getContentResolver().openInputStream(aUri), aMaxViewWidth,
 				aMaxViewHeight);
 		Logger.i(TAG, "sample: " + aActualInputSampleSize);
-		return ImageSaver2.decodeWithSampleSize(aContext.getContentResolver().openInputStream(aUri), aActualInputSampleSize);
+		return ImageFile.decodeWithSampleSize(aContext.getContentResolver().openInputStream(aUri), aActualInputSampleSize);
 	}
 
 	/**
@@ -607,7 +607,7 @@ public class ImageSaver2
 				// read.
 				Bitmap aBitmap = BitmapFactory.decodeStream(inputStream);
 				aBitmap = scaleBitmap(aBitmap, 1.2f);
-				savedUri = ImageSaver2.saveBitmapWithQuality(aContext, aBitmap, StoragePaths.getTempDir() + "bitmaptemp", 0, aSaveQuality);
+				savedUri = ImageFile.saveBitmapWithQuality(aContext, aBitmap, StoragePaths.getTempDir() + "bitmaptemp", 0, aSaveQuality);
 				uploadFile = new File(new URI(savedUri.toString()));
 				fileLength = uploadFile.length();
 			}
