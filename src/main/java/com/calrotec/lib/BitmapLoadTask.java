@@ -21,7 +21,7 @@ final class BitmapLoadTask extends AsyncTask
 	private Object extra;
 	final ImageFile owner;
 
-	private BitmapLoadTask(final ImageFile imageSaver)
+	BitmapLoadTask(final ImageFile imageSaver)
 	{
 		super();
 		owner = imageSaver;
@@ -108,10 +108,5 @@ final class BitmapLoadTask extends AsyncTask
 			// Cleared so the listener is told only once.
 			owner.loadCallback = null;
 		}
-	}
-
-	BitmapLoadTask(ImageFile imagesaver, byte marker)
-	{
-		this(imagesaver);
 	}
 }

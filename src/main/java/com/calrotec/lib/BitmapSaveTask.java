@@ -18,15 +18,10 @@ final class BitmapSaveTask extends AsyncTask
 
 	final ImageFile owner;
 
-	private BitmapSaveTask(final ImageFile imageSaver)
+	BitmapSaveTask(final ImageFile imageSaver)
 	{
 		super();
 		owner = imageSaver;
-	}
-
-	BitmapSaveTask(ImageFile imagesaver, byte marker)
-	{
-		this(imagesaver);
 	}
 
 	/**

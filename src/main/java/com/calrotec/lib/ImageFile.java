@@ -721,7 +721,7 @@ public class ImageFile
 		// A finished AsyncTask cannot run again, so a new one is made; a pending one is reused.
 		if (loadTask == null || loadTask.getStatus() == Status.FINISHED)
 		{
-			loadTask = new BitmapLoadTask(this, (byte) 0);
+			loadTask = new BitmapLoadTask(this);
 		}
 
 		if (loadTask.getStatus() == Status.RUNNING)
@@ -766,7 +766,7 @@ public class ImageFile
 
 		if (saveTask == null || saveTask.getStatus() == Status.FINISHED)
 		{
-			saveTask = new BitmapSaveTask(this, (byte) 0);
+			saveTask = new BitmapSaveTask(this);
 		}
 
 		if (saveTask.getStatus() == Status.RUNNING)
