@@ -429,7 +429,6 @@ public class ImageFile
 			final boolean aAddToMediaStore) throws OtherException, SDCardFullException
 	{
 		Uri aUri = null;
-		String aTmpPath = "";
 		// A path with no '/' after its first character writes nothing and returns null.
 		int aSlash = aPath.lastIndexOf('/');
 		if (aSlash > 0)
@@ -451,7 +450,7 @@ public class ImageFile
 			}
 			else
 			{
-				throw new OtherException(aTmpPath);
+				throw new OtherException("");
 			}
 		}
 		return aUri;

@@ -102,9 +102,8 @@ public final class StoragePaths {
 	}
 
 	public static String createShareImagePath() {
-		long l = System.currentTimeMillis();
 		Calendar calendar = Calendar.getInstance(Locale.getDefault());
-		calendar.setTimeInMillis(l);
+		calendar.setTimeInMillis(System.currentTimeMillis());
 		return shareDir + String.format("RealMakeup_Share_%s.jpg", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(calendar.getTime()));
 	}
 
