@@ -23,7 +23,7 @@ import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 
 import com.calrotec.makeup.utils.BitmapUtils;
-import com.calrotec.makeup.utils.BitmapUtils2;
+import com.calrotec.makeup.utils.PhotoUtils;
 import com.calrotec.makeup.utils.MakeupUtils;
 import com.calrotec.makeup.utils.OtherException;
 import com.calrotec.makeup.utils.SDCardFullException;
@@ -790,7 +790,7 @@ public class ImageFile
 	{
 		Logger.d(TAG, String.format("getRealPathFromUri: %s", aUri.toString()));
 
-		return BitmapUtils2.getRealPathFromUri(srcContext, aUri);
+		return PhotoUtils.getRealPathFromUri(srcContext, aUri);
 	}
 
 	/** 排队等待执行的加载请求 */

@@ -11,7 +11,7 @@ import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.data.FaceLandmarks;
 import com.calrotec.makeup.utils.BitmapUtils;
-import com.calrotec.makeup.utils.BitmapUtils2;
+import com.calrotec.makeup.utils.PhotoUtils;
 import com.calrotec.makeup.utils.MakeupUtils;
 
 import java.io.InputStream;
@@ -49,7 +49,7 @@ final class BitmapLoadCallback2 extends BitmapProcessor {
 
         if (bitmap != null) {
             // caches the background image.
-            bitmap = BitmapUtils2.scaleForBackground(activity.getApplicationContext(), bitmap);
+            bitmap = PhotoUtils.scaleForBackground(activity.getApplicationContext(), bitmap);
             // The background is cached only when scaling produced a bitmap.
             if (bitmap != null) {
                 cacheBitmap("beautify_bg", bitmap);

@@ -7,7 +7,7 @@ import com.calrotec.lib.SaveCallback;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.data.MakeupLayerManager;
 import com.calrotec.makeup.data.MakeupLayerManager.LayerType;
-import com.calrotec.makeup.utils.BitmapUtils2;
+import com.calrotec.makeup.utils.PhotoUtils;
 
 /**
  * {@link SaveCallback} that handles the callback of saving image.
@@ -36,15 +36,15 @@ final class ImageSaveListener implements SaveCallback {
 			/*
 			 * Draws the auxiliary points onto the bitmap.
 			 */
-			BitmapUtils2.applyAuxPoints(bitmap, activity.faceEngine.getAuxPoints());
+			PhotoUtils.applyAuxPoints(bitmap, activity.faceEngine.getAuxPoints());
 			// Notifies {@link MediaScanner} to update the content provider, so
 			// that the data can be available in the photo gallery.
-			BitmapUtils2.notifyMediaScanner(activity.getApplicationContext(), uri);
+			PhotoUtils.notifyMediaScanner(activity.getApplicationContext(), uri);
 			// Generates the thumbnail for the saved image.
 			int lipstickSize = MakeupLayerManager.getMaterial(LayerType.LIPSTICK).resourceIds[0];
 			// The copy carries the lipstick's icon and the brand's logo and thumb. onUriSaved
 			// later reads it, so it is null if the bitmap save failed.
-			pendingUri = BitmapUtils2.resizeToUri(activity.getApplicationContext(), uri, lipstickSize, 
+			pendingUri = PhotoUtils.resizeToUri(activity.getApplicationContext(), uri, lipstickSize, 
 					activity.brandProfile.overlayResId, activity.brandProfile.thumbResId);
 		}
 	}

@@ -16,7 +16,7 @@ import com.calrotec.lib.BuildConfig;
 import com.calrotec.lib.Logger;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.makeup.R;
-import com.calrotec.makeup.utils.BitmapUtils2;
+import com.calrotec.makeup.utils.PhotoUtils;
 import com.calrotec.makeup.utils.BitmapUtils;
 import com.calrotec.makeup.utils.CacheFileNames;
 import com.calrotec.makeup.utils.OtherException;
@@ -105,7 +105,7 @@ public class MakeupBrandProfileAdapter extends BaseAdapter
             // A profile without an icon resource makes its background from its icon file.
             Bitmap source = profile.iconResId != 0 ? BitmapFactory.decodeResource(mLayoutInflater.getContext().getResources(), profile.iconResId)
                     : BitmapFactory.decodeFile(profile.iconPath);
-            cache = BitmapUtils2.createPosterBackground(mLayoutInflater.getContext(), source);
+            cache = PhotoUtils.createPosterBackground(mLayoutInflater.getContext(), source);
             BitmapUtils.recycleBitmap(source);
 
             try {

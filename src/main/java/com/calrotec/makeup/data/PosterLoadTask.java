@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.calrotec.lib.BuildConfig;
 import com.calrotec.lib.Logger;
 import com.calrotec.makeup.utils.ActivityHelper;
-import com.calrotec.makeup.utils.BitmapUtils2;
+import com.calrotec.makeup.utils.PhotoUtils;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -102,7 +102,7 @@ final class PosterLoadTask extends AsyncTask {
                 // The background is derived from the poster bitmap, so it is skipped whenever the
                 // poster failed to load.
                 if (drawables[1] == null && drawables[0] != null) {
-                    Bitmap posterBackground = BitmapUtils2.createPosterBackground(context, drawables[0].getBitmap());
+                    Bitmap posterBackground = PhotoUtils.createPosterBackground(context, drawables[0].getBitmap());
                     if (posterBackground != null) {
                         drawables[1] = ((BitmapLruCache) bitmapLruCache).put(background, posterBackground);
                     }

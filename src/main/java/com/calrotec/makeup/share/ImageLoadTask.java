@@ -13,7 +13,7 @@ import com.calrotec.lib.ImageFile;
 import com.calrotec.lib.Logger;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.makeup.R;
-import com.calrotec.makeup.utils.BitmapUtils2;
+import com.calrotec.makeup.utils.PhotoUtils;
 import com.calrotec.makeup.utils.OtherException;
 import com.calrotec.makeup.utils.SDCardFullException;
 
@@ -89,7 +89,7 @@ public final class ImageLoadTask extends AsyncTask {
 			}
 			// Only non-file URIs are checked for rotation; file URIs keep rotation 0.
 			if (!imageUri.toString().startsWith("file")) {
-				rotation = BitmapUtils2.readRotation(owner.context, imageUri);
+				rotation = PhotoUtils.readRotation(owner.context, imageUri);
 				if (rotation != 0) {
 					Matrix matrix = new Matrix();
 					matrix.setRotate(rotation);

@@ -14,7 +14,7 @@ import com.calrotec.lib.Logger;
 import com.calrotec.lib.ToastUtil;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.utils.BitmapUtils;
-import com.calrotec.makeup.utils.BitmapUtils2;
+import com.calrotec.makeup.utils.PhotoUtils;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -144,7 +144,7 @@ public final class WeChatShare extends ShareProvider {
 				bitmap = BitmapFactory.decodeFile(thumb.getPath());
 			}
 			if (bitmap == null) {
-				bitmap = BitmapUtils2.loadBitmap(context, source.getPath());
+				bitmap = PhotoUtils.loadBitmap(context, source.getPath());
 			}
 			if (bitmap == null) {
 				ToastUtil.showShortText("无效的图片路径");

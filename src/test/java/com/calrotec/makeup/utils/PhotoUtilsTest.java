@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BitmapUtils2Test {
+public class PhotoUtilsTest {
 
     // The editor's (and posters') background: an eighth of the size, the hard edge blurred, the source
     // kept for the caller.
@@ -30,7 +30,7 @@ public class BitmapUtils2Test {
                 source.setPixel(x, y, Color.WHITE);
             }
         }
-        Bitmap bg = BitmapUtils2.scaleForBackground(context, source);
+        Bitmap bg = PhotoUtils.scaleForBackground(context, source);
         assertFalse(source.isRecycled());
         assertEquals(20, bg.getWidth());
         assertEquals(10, bg.getHeight());

@@ -22,7 +22,7 @@ import java.io.IOException;
  * Bitmap helpers of the editor and the share screens: blurred backgrounds, the marked copy of a
  * saved image, and paths and rotations of image Uris.
  */
-public final class BitmapUtils2 {
+public final class PhotoUtils {
 
 	/** The blurred backdrop behind the photo in the editor; the source is left as it is. */
 	public static Bitmap scaleForBackground(Context context, Bitmap source) {
