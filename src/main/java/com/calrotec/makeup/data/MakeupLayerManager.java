@@ -42,19 +42,19 @@ public final class MakeupLayerManager
         MaterialState state = new MaterialState();
 
         int i = 0;
-        state.flipped = typedArray.getBoolean(i++, false);
+        state.enabled = typedArray.getBoolean(i++, false);
         state.hidden = typedArray.getBoolean(i++, false);
         state.pressed = typedArray.getBoolean(i++, false);
-        state.dpi = typedArray.getInt(i++, 72);
+        state.opacity = typedArray.getInt(i++, 72);
 
         int resId = typedArray.getResourceId(i++, 0);
         if(resId == 0) {
             throw new RuntimeException("In Develop Mode: Please configure default materials.");
         } else {
-            state.subMaterial = MakeupMaterial.load(resources, resId);
-            if(null != state.subMaterial) {
+            state.defaultMaterial = MakeupMaterial.load(resources, resId);
+            if(null != state.defaultMaterial) {
                 try {
-                    state.material = (MakeupMaterial) state.subMaterial.clone();
+                    state.material = (MakeupMaterial) state.defaultMaterial.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -67,16 +67,16 @@ public final class MakeupLayerManager
     public static final void applyProfile(Context context, LayerType type, MakeupBrandProfile profile) {
         MaterialState state = (MaterialState) layerStates.get(type);
         if(null != state) {
-            if (TextUtils.isEmpty(state.tag) || !state.tag.equalsIgnoreCase(profile.title)) {
-                state.subMaterial = (MakeupMaterial) MakeupMaterial.loadAll(context, profile.materialResId).getFirst();
+            if (TextUtils.isEmpty(state.profileTitle) || !state.profileTitle.equalsIgnoreCase(profile.title)) {
+                state.defaultMaterial = (MakeupMaterial) MakeupMaterial.loadAll(context, profile.materialResId).getFirst();
                 try {
-                    state.material = (MakeupMaterial) state.subMaterial.clone();
+                    state.material = (MakeupMaterial) state.defaultMaterial.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
             }
-            state.tag = profile.title;
-            state.position = profile.thumbResId;
+            state.profileTitle = profile.title;
+            state.thumbResId = profile.thumbResId;
         }
     }
 
@@ -98,7 +98,7 @@ public final class MakeupLayerManager
         MaterialState state = (MaterialState) layerStates.get(type);
         if(null != state) {
             opacity = Math.min(100, Math.max(0, opacity));
-            state.dpi = opacity;
+            state.opacity = opacity;
         }
     }
 
@@ -111,7 +111,7 @@ public final class MakeupLayerManager
 
     public static final boolean isEnabled(LayerType type) {
         MaterialState state = (MaterialState) layerStates.get(type);
-        return state != null ? state.flipped : true;
+        return state != null ? state.enabled : true;
     }
 
     public static final boolean hasLayer(LayerType type) {
@@ -120,7 +120,7 @@ public final class MakeupLayerManager
 
     public static final int getOpacity(LayerType type) {
         MaterialState state = (MaterialState) layerStates.get(type);
-        return state != null ? state.dpi : 72;
+        return state != null ? state.opacity : 72;
     }
 
     public static final float[] getScale(LayerType type) {
@@ -139,19 +139,19 @@ public final class MakeupLayerManager
             return null;
         } else {
             final MakeupMaterial material = state.material;
-            return null != material ? material : state.subMaterial;
+            return null != material ? material : state.defaultMaterial;
         }
     }
 
     public static final MakeupMaterial getDefaultMaterial(LayerType type) {
         MaterialState state = (MaterialState) layerStates.get(type);
-        return null == state ? null : state.subMaterial;
+        return null == state ? null : state.defaultMaterial;
     }
 
     public static final void resetMaterial(LayerType type) {
         MaterialState state = (MaterialState) layerStates.get(type);
         if(null != state) {
-            state.material = state.subMaterial;
+            state.material = state.defaultMaterial;
         }
     }
 }

@@ -5,16 +5,16 @@ final class MaterialState {
     }
 
     MakeupMaterial material;
-    MakeupMaterial subMaterial;
-    int position;
-    String tag;
-    boolean flipped = false;
+    MakeupMaterial defaultMaterial;
+    int thumbResId;
+    String profileTitle;
+    boolean enabled = false;
     boolean hidden = false;
     boolean pressed = false;
     /**
      * Starts at 72, and the flags start false.
      */
-    int dpi = 72;
+    int opacity = 72;
     float scaleX;
     float scaleY;
 }
