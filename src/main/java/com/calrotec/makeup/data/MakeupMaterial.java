@@ -22,8 +22,8 @@ public class MakeupMaterial implements Parcelable, Cloneable
     public float translateY;
 
     public boolean enabled;
-    public String[] previewPaths;
-    public String[] overlayPaths;
+    public String[] maskPaths;
+    public String[] lutPaths;
     public int color = 0xff0000;
     public int priceType = PRICE_FREE;
 
@@ -45,7 +45,7 @@ public class MakeupMaterial implements Parcelable, Cloneable
 
         try {
             // layout: id, label, count + resource ids, "x*y" translate,
-            // count + previews, count + overlays, color
+            // count + masks, count + LUTs, color
             int i = 0;
             entry.id = array.getString(i++);
             entry.label = array.getString(i++);
@@ -62,14 +62,14 @@ public class MakeupMaterial implements Parcelable, Cloneable
             entry.translateX = Float.valueOf(arr[0]);
             entry.translateY = Float.valueOf(arr[1]);
 
-            // previewPaths
-            entry.previewPaths = readStringArray(array, i);
-            size = (entry.previewPaths == null) ? 1 : (entry.previewPaths.length + 1);
+            // maskPaths
+            entry.maskPaths = readStringArray(array, i);
+            size = (entry.maskPaths == null) ? 1 : (entry.maskPaths.length + 1);
             i += size;
 
-            // overlayPaths
-            entry.overlayPaths = readStringArray(array, i);
-            size = (entry.overlayPaths == null) ? 1 : (entry.overlayPaths.length + 1);
+            // lutPaths
+            entry.lutPaths = readStringArray(array, i);
+            size = (entry.lutPaths == null) ? 1 : (entry.lutPaths.length + 1);
             i += size;
 
             // color
@@ -208,16 +208,16 @@ public class MakeupMaterial implements Parcelable, Cloneable
 
         dest.writeByte((byte) (this.enabled ? 1 : 0));
 
-        if(null != this.previewPaths && this.previewPaths.length > 0) {
-            dest.writeInt(this.previewPaths.length);
-            dest.writeStringArray(this.previewPaths);
+        if(null != this.maskPaths && this.maskPaths.length > 0) {
+            dest.writeInt(this.maskPaths.length);
+            dest.writeStringArray(this.maskPaths);
         } else {
             dest.writeInt(0);
         }
 
-        if(null != this.overlayPaths && this.overlayPaths.length > 0) {
-            dest.writeInt(this.overlayPaths.length);
-            dest.writeStringArray(this.overlayPaths);
+        if(null != this.lutPaths && this.lutPaths.length > 0) {
+            dest.writeInt(this.lutPaths.length);
+            dest.writeStringArray(this.lutPaths);
         } else {
             dest.writeInt(0);
         }

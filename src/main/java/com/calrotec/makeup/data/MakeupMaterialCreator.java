@@ -31,14 +31,14 @@ final class MakeupMaterialCreator implements Parcelable.Creator<MakeupMaterial> 
         material.enabled = parcel.readByte() != 0;
         count = parcel.readInt();
         if (count > 0) {
-            material.previewPaths = new String[count];
-            parcel.readStringArray(material.previewPaths);
+            material.maskPaths = new String[count];
+            parcel.readStringArray(material.maskPaths);
         }
 
         count = parcel.readInt();
         if (count > 0) {
-            material.overlayPaths = new String[count];
-            parcel.readStringArray(material.overlayPaths);
+            material.lutPaths = new String[count];
+            parcel.readStringArray(material.lutPaths);
         }
 
         // The field order must match the matching writer exactly.

@@ -59,14 +59,14 @@ public class LipstickEffect extends MakeupEffect {
             int resizeWidth = sizes[2][0];
             int resizeHeight = sizes[2][1];
             MakeupMaterial material = MakeupLayerManager.getMaterial(MakeupLayerManager.LayerType.LIPSTICK);
-            // Materials without both preview paths fall back to the default lipstick material.
-            if (material.previewPaths == null || material.previewPaths.length < 2) {
+            // Materials without both mask paths fall back to the default lipstick material.
+            if (material.maskPaths == null || material.maskPaths.length < 2) {
                 material = MakeupLayerManager.getDefaultMaterial(MakeupLayerManager.LayerType.LIPSTICK);
             }
-            String[] previewPaths = material.previewPaths;
-            String[] overlayPaths = material.overlayPaths;
-            String upLipPath = previewPaths[0];
-            String downLipPath = previewPaths[1];
+            String[] maskPaths = material.maskPaths;
+            String[] lutPaths = material.lutPaths;
+            String upLipPath = maskPaths[0];
+            String downLipPath = maskPaths[1];
             Bitmap upLipBitmap = loadBitmap(context, upLipPath, true, sizes[0][0], sizes[0][1], true, resizeWidth, resizeHeight);
             int[] upLipAlphas = upLipBitmap == null ? null : BitmapUtils.getPixels(upLipBitmap);
             if (upLipAlphas == null || upLipAlphas.length == 0) {
@@ -77,7 +77,7 @@ public class LipstickEffect extends MakeupEffect {
             if (downLipAlphas == null || downLipAlphas.length == 0) {
                 return;
             }
-            Bitmap upLut = loadBitmap(context, overlayPaths[0], false, -1, -1, false, -1, -1);
+            Bitmap upLut = loadBitmap(context, lutPaths[0], false, -1, -1, false, -1, -1);
             if (upLut == null) {
                 return;
             }
@@ -89,7 +89,7 @@ public class LipstickEffect extends MakeupEffect {
             }
             // The lower overlay is scaled to the upper overlay's size so both can share one width
             // and height.
-            Bitmap downLut = loadBitmap(context, overlayPaths[1], false, upLutWidth, upLutHeight, false, -1, -1);
+            Bitmap downLut = loadBitmap(context, lutPaths[1], false, upLutWidth, upLutHeight, false, -1, -1);
             int[] downLutPixels = downLut == null ? null : BitmapUtils.getPixels(downLut);
             if (downLutPixels == null || downLutPixels.length == 0) {
                 return;

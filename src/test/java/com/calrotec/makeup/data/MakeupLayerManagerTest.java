@@ -46,7 +46,7 @@ public class MakeupLayerManagerTest {
         assertEquals(shades.getFirst(), material);
         assertEquals(((MakeupMaterial) shades.getFirst()).color, material.color);
         assertNotEquals(((MakeupMaterial) shades.get(0)).color, ((MakeupMaterial) shades.get(1)).color);
-        assertEquals(2, material.overlayPaths.length);
+        assertEquals(2, material.lutPaths.length);
         assertTrue(MakeupLayerManager.hasLayer(LayerType.LIPSTICK));
     }
 

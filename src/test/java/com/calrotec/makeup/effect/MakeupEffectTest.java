@@ -68,7 +68,7 @@ public class MakeupEffectTest {
         LipstickEffect effect = (LipstickEffect) MakeupEffectFactory.create(context, MakeupEffectFactory.EffectType.LIPSTICK);
         effect.applyEffect(context, px, face, 100, 100, true);
         MakeupMaterial bare = new MakeupMaterial();
-        bare.previewPaths = new String[0];
+        bare.maskPaths = new String[0];
         MakeupLayerManager.setMaterial(LayerType.LIPSTICK, bare);
         effect.applyEffect(context, px, face, 100, 100, true);
         MakeupLayerManager.resetMaterial(LayerType.LIPSTICK);
