@@ -241,7 +241,7 @@ public final class FaceLandmarks {
         return width;
     }
 
-    public final int getBrowWidth() {
+    public final int getUpperLipHeight() {
         int[] indices;
         if (this.alternate) {
             indices = new int[]{2, 3, 4, 12, 13, 14};
@@ -258,7 +258,7 @@ public final class FaceLandmarks {
         return Math.round(Math.max(l1, Math.max(l2, l3)) * 1.5F);
     }
 
-    public final int getEyeWidth() {
+    public final int getLowerLipHeight() {
         int[] indices;
         if (this.alternate) {
             indices = new int[]{8, 9, 10, 15, 16, 17};

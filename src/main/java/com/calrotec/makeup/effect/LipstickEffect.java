@@ -42,8 +42,8 @@ public class LipstickEffect extends MakeupEffect {
             }
             float widthScale = (scales[0] / 1.0f) * scaleFactor;
             float heightScale = scales[1] * scaleFactor;
-            int browWidth = faceLandmarks.getBrowWidth();
-            int eyeWidth = faceLandmarks.getEyeWidth();
+            int browWidth = faceLandmarks.getUpperLipHeight();
+            int eyeWidth = faceLandmarks.getLowerLipHeight();
             int upWidth = Math.round(browWidth * widthScale);
             int upHeight = Math.round(eyeWidth * heightScale);
             // Each mask canvas side is at least the face width, scaled and rounded to a multiple

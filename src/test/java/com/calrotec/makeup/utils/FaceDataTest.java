@@ -65,8 +65,8 @@ public class FaceDataTest {
         face.setLandmarks(points, null);
         assertEquals(80, face.getFaceWidth());
         assertEquals(new Rect(40, 84, 120, 120), face.getFaceRect());
-        assertEquals(24, face.getBrowWidth());   // the upper lip is 16 px high, times 1.5
-        assertEquals(16, face.getEyeWidth());    // the lower lip
+        assertEquals(24, face.getUpperLipHeight());   // the upper lip is 16 px high, times 1.5
+        assertEquals(16, face.getLowerLipHeight());   // the lower lip
         assertArrayEquals(new float[] {80f, 96f}, face.getCenterPoint(), 0f);
     }
 
