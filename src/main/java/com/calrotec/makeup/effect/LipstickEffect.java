@@ -42,20 +42,20 @@ public class LipstickEffect extends MakeupEffect {
             }
             float widthScale = (scales[0] / 1.0f) * scaleFactor;
             float heightScale = scales[1] * scaleFactor;
-            int browWidth = faceLandmarks.getUpperLipHeight();
-            int eyeWidth = faceLandmarks.getLowerLipHeight();
-            int upWidth = Math.round(browWidth * widthScale);
-            int upHeight = Math.round(eyeWidth * heightScale);
+            int upperLipHeight = faceLandmarks.getUpperLipHeight();
+            int lowerLipHeight = faceLandmarks.getLowerLipHeight();
+            int upMaskHeight = Math.round(upperLipHeight * widthScale);
+            int downMaskHeight = Math.round(lowerLipHeight * heightScale);
             // Each mask canvas side is at least the face width, scaled and rounded to a multiple
             // of 4. Example: face 100, scaled width 40, factor 1.2 gives max(100, 134) = 134, then
             // 161 and 164.
-            int upWidth2 = MakeupUtils.roundToMultiple(Math.round(Math.max(faceWidth, Math.round(upWidth * 3.3448277f)) * scaleFactor), 4);
-            int upHeight2 = MakeupUtils.roundToMultiple(Math.round(scaleFactor * Math.max(faceWidth, Math.round(upHeight * 3.3448277f))), 4);
-            int upWidth3 = Math.max(upWidth2, upHeight2);
-            int upHeight3 = Math.max(upWidth, upHeight);
+            int upMaskWidth = MakeupUtils.roundToMultiple(Math.round(Math.max(faceWidth, Math.round(upMaskHeight * 3.3448277f)) * scaleFactor), 4);
+            int downMaskWidth = MakeupUtils.roundToMultiple(Math.round(scaleFactor * Math.max(faceWidth, Math.round(downMaskHeight * 3.3448277f))), 4);
+            int canvasWidth = Math.max(upMaskWidth, downMaskWidth);
+            int canvasHeight = Math.max(upMaskHeight, downMaskHeight);
             // Rows hold the upper-lip size, the lower-lip size and the shared canvas size; both
             // masks are padded to the canvas in row 2.
-            int[][] sizes = {new int[]{upWidth2, upWidth}, new int[]{upHeight2, upHeight}, new int[]{upWidth3, upHeight3}};
+            int[][] sizes = {new int[]{upMaskWidth, upMaskHeight}, new int[]{downMaskWidth, downMaskHeight}, new int[]{canvasWidth, canvasHeight}};
             int resizeWidth = sizes[2][0];
             int resizeHeight = sizes[2][1];
             MakeupMaterial material = MakeupLayerManager.getMaterial(MakeupLayerManager.LayerType.LIPSTICK);
