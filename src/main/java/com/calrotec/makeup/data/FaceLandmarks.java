@@ -8,7 +8,7 @@ import com.calrotec.lib.SkinProcessor;
 
 public final class FaceLandmarks {
     public static int landmarkCount = 30;
-    public static int[] initBuffer = new int[6];
+    public static int[] draggablePoints = new int[6];
 
     private int[] landmarks;  // 原始面部关键点坐标
     private int[] auxPoints;  // 辅助关键点
@@ -33,7 +33,7 @@ public final class FaceLandmarks {
         int[] tempBuffer = new int[20];
         // Fills tempBuffer as [count, center slot, indices...], so at most 18 indices fit and a
         // larger count makes the arraycopy below throw.
-        SkinProcessor.initProcessor(context, tempBuffer, initBuffer, width, height, this.alternate ? 1 : 0);
+        SkinProcessor.initProcessor(context, tempBuffer, draggablePoints, width, height, this.alternate ? 1 : 0);
 
         // 解析关键点数量
         landmarkCount = tempBuffer[0];

@@ -51,10 +51,10 @@ public class CorrectPhotoView extends PhotoView
         this.mPaintStroke.setColor(COLOR_CIRCLE_STROKE);
     }
     
-    // Only landmark points listed in the mask set can be corrected
-    private boolean isMask(int point) {
+    // Only landmark points listed as draggable can be corrected
+    private boolean isDraggable(int point) {
         boolean inSet = false;
-        for (int p : FaceLandmarks.initBuffer) {
+        for (int p : FaceLandmarks.draggablePoints) {
             if (p == point) {
                 inSet = true;
                 break;
@@ -92,7 +92,7 @@ public class CorrectPhotoView extends PhotoView
     }
     
     /**
-     * Returns true on the first masked landmark whose square of side 2 * DISTANCE holds the touch;
+     * Returns true on the first draggable landmark whose square of side 2 * DISTANCE holds the touch;
      * it becomes the selection and its screen position the drag start.
      */
     public boolean inCorrectPoints(float touchX, float touchY) {
@@ -105,7 +105,7 @@ public class CorrectPhotoView extends PhotoView
         
         // mMouthmarks holds x, y pairs, so it steps by 2 and needs an even length.
         for(int i = 0; i < length; i = i + 2) {
-            if (!isMask(i/2)) {
+            if (!isDraggable(i/2)) {
                 continue;
             }
             
@@ -155,7 +155,7 @@ public class CorrectPhotoView extends PhotoView
             
             float[] points = new float[2];
             for(int i = 0; i < length; i = i + 2) {
-                if (!isMask(i/2)) {
+                if (!isDraggable(i/2)) {
                     continue;
                 }
                 
