@@ -27,8 +27,7 @@ public class MaskView extends View {
     public MaskView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Mask);
-        // Index 0 is the first attribute declared in the Mask styleable.
-        mInterceptTouch = typedArray.getBoolean(0, false);
+        mInterceptTouch = typedArray.getBoolean(R.styleable.Mask_mask_intercept_touch, false);
         typedArray.recycle();
     }
 

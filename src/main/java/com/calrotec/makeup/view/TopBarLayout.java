@@ -74,23 +74,21 @@ public class TopBarLayout extends BorderRelativeLayout implements View.OnClickLi
         mSpbar = (SmoothProgressBar) findViewById(R.id.spbar_googlenow);
         // read attributes
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
-        // Attribute indices follow the declaration order of the TopBar styleable: 0-2 left type,
-        // text, icon; 3-5 right; 6 title; 7 loading.
-        boolean loading = typedArray.getBoolean(7, false);
+        boolean loading = typedArray.getBoolean(R.styleable.TopBar_tb_showLoading, false);
         mSpbar.setVisibility(loading ? View.VISIBLE : View.GONE);
         // left view
-        int leftType = typedArray.getInteger(0, TYPE_NONE);
+        int leftType = typedArray.getInteger(R.styleable.TopBar_tb_leftType, TYPE_NONE);
         if (leftType == TYPE_NONE) {
             mTvLeft.setVisibility(View.GONE);
             mIvLeft.setVisibility(View.GONE);
         } else if (leftType == TYPE_TEXT) {
             mIvLeft.setVisibility(View.GONE);
             mTvLeft.setVisibility(View.VISIBLE);
-            String leftString = typedArray.getString(1);
+            String leftString = typedArray.getString(R.styleable.TopBar_tb_leftText);
             mTvLeft.setText(leftString);
         } else if (leftType == TYPE_ICON) {
             mTvLeft.setVisibility(View.GONE);
-            int leftResource = typedArray.getResourceId(2, 0);
+            int leftResource = typedArray.getResourceId(R.styleable.TopBar_tb_leftIcon, 0);
             // An icon type without a resource hides the text but leaves the image view's
             // visibility unchanged.
             if (leftResource != 0) {
@@ -99,25 +97,25 @@ public class TopBarLayout extends BorderRelativeLayout implements View.OnClickLi
             }
         }
         // right view
-        int rightType = typedArray.getInteger(3, TYPE_NONE);
+        int rightType = typedArray.getInteger(R.styleable.TopBar_tb_rightType, TYPE_NONE);
         if (rightType == TYPE_NONE) {
             mTvRight.setVisibility(View.GONE);
             mIvRight.setVisibility(View.GONE);
         } else if (rightType == TYPE_TEXT) {
             mIvRight.setVisibility(View.GONE);
             mTvRight.setVisibility(View.VISIBLE);
-            String rightString = typedArray.getString(4);
+            String rightString = typedArray.getString(R.styleable.TopBar_tb_rightText);
             mTvRight.setText(rightString);
         } else if (rightType == TYPE_ICON) {
             mTvRight.setVisibility(View.GONE);
-            int rightResource = typedArray.getResourceId(5, 0);
+            int rightResource = typedArray.getResourceId(R.styleable.TopBar_tb_rightIcon, 0);
             if (rightResource != 0) {
                 mIvRight.setVisibility(View.VISIBLE);
                 mIvRight.setImageResource(rightResource);
             }
         }
         // top title
-        String topTitle = typedArray.getString(6);
+        String topTitle = typedArray.getString(R.styleable.TopBar_tb_titleText);
         mTitleView.setText(topTitle);
         typedArray.recycle();
     }

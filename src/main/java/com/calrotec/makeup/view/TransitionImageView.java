@@ -34,9 +34,9 @@ public class TransitionImageView extends CacheableImageView {
     public TransitionImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TransitionImageView, defStyleAttr, 0);
-        Drawable backDrawable = typedArray.getDrawable(1);
-        Drawable frontDrawable = typedArray.getDrawable(2);
-        mDuration = typedArray.getInt(3, DURATION);
+        Drawable backDrawable = typedArray.getDrawable(R.styleable.TransitionImageView_tiv_front_drawable);
+        Drawable frontDrawable = typedArray.getDrawable(R.styleable.TransitionImageView_tiv_back_drawable);
+        mDuration = typedArray.getInt(R.styleable.TransitionImageView_tiv_duration, DURATION);
         typedArray.recycle();
         // 设置渐变
         if (backDrawable != null || frontDrawable != null) {

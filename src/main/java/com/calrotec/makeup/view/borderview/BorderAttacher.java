@@ -59,21 +59,19 @@ public final class BorderAttacher
         this.borderRect = new Rect();
         this.viewRef = new WeakReference(view);
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.BorderLayout, 0, 0);
-        // Attribute indices follow R.styleable.BorderLayout: 0 enabled, 1-4 widths, 5-8 offset
-        // strings, 9-12 colours.
-        this.enabled = obtainStyledAttributes.getBoolean(0, true);
-        this.leftWidth = obtainStyledAttributes.getDimensionPixelSize(1, 1);
-        this.topWidth = obtainStyledAttributes.getDimensionPixelSize(2, 1);
-        this.rightWidth = obtainStyledAttributes.getDimensionPixelSize(3, 1);
-        this.bottomWidth = obtainStyledAttributes.getDimensionPixelSize(4, 1);
-        this.leftColor = obtainStyledAttributes.getColor(9, -1710619);
-        this.topColor = obtainStyledAttributes.getColor(10, -1710619);
-        this.rightColor = obtainStyledAttributes.getColor(11, -1710619);
-        this.bottomColor = obtainStyledAttributes.getColor(12, -1710619);
-        this.leftOffset = parseOffsets(obtainStyledAttributes.getString(5));
-        this.topOffset = parseOffsets(obtainStyledAttributes.getString(6));
-        this.rightOffset = parseOffsets(obtainStyledAttributes.getString(7));
-        this.bottomOffset = parseOffsets(obtainStyledAttributes.getString(8));
+        this.enabled = obtainStyledAttributes.getBoolean(R.styleable.BorderLayout_border_enable, true);
+        this.leftWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BorderLayout_border_size_left, 1);
+        this.topWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BorderLayout_border_size_top, 1);
+        this.rightWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BorderLayout_border_size_right, 1);
+        this.bottomWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BorderLayout_border_size_bottom, 1);
+        this.leftColor = obtainStyledAttributes.getColor(R.styleable.BorderLayout_border_color_left, -1710619);
+        this.topColor = obtainStyledAttributes.getColor(R.styleable.BorderLayout_border_color_top, -1710619);
+        this.rightColor = obtainStyledAttributes.getColor(R.styleable.BorderLayout_border_color_right, -1710619);
+        this.bottomColor = obtainStyledAttributes.getColor(R.styleable.BorderLayout_border_color_bottom, -1710619);
+        this.leftOffset = parseOffsets(obtainStyledAttributes.getString(R.styleable.BorderLayout_border_padding_left));
+        this.topOffset = parseOffsets(obtainStyledAttributes.getString(R.styleable.BorderLayout_border_padding_top));
+        this.rightOffset = parseOffsets(obtainStyledAttributes.getString(R.styleable.BorderLayout_border_padding_right));
+        this.bottomOffset = parseOffsets(obtainStyledAttributes.getString(R.styleable.BorderLayout_border_padding_bottom));
         // Recycled only after every attribute has been read; reading later would fail.
         obtainStyledAttributes.recycle();
         this.paint = new Paint();
