@@ -34,22 +34,22 @@ public class TransitionImageView extends CacheableImageView {
     public TransitionImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TransitionImageView, defStyleAttr, 0);
-        Drawable backDrawable = typedArray.getDrawable(R.styleable.TransitionImageView_tiv_front_drawable);
-        Drawable frontDrawable = typedArray.getDrawable(R.styleable.TransitionImageView_tiv_back_drawable);
+        Drawable frontDrawable = typedArray.getDrawable(R.styleable.TransitionImageView_tiv_front_drawable);
+        Drawable backDrawable = typedArray.getDrawable(R.styleable.TransitionImageView_tiv_back_drawable);
         mDuration = typedArray.getInt(R.styleable.TransitionImageView_tiv_duration, DURATION);
         typedArray.recycle();
         // 设置渐变
-        if (backDrawable != null || frontDrawable != null) {
+        if (frontDrawable != null || backDrawable != null) {
             Drawable backDrawableTemp, frontDrawableTemp;
-            if (backDrawable != null && frontDrawable == null) {
-                backDrawableTemp = backDrawable;
-                frontDrawableTemp = backDrawable;
-            } else if (backDrawable == null && frontDrawable != null) {
+            if (frontDrawable != null && backDrawable == null) {
                 backDrawableTemp = frontDrawable;
                 frontDrawableTemp = frontDrawable;
-            } else {
-                backDrawableTemp = frontDrawable;
+            } else if (frontDrawable == null && backDrawable != null) {
+                backDrawableTemp = backDrawable;
                 frontDrawableTemp = backDrawable;
+            } else {
+                backDrawableTemp = backDrawable;
+                frontDrawableTemp = frontDrawable;
             }
             this.setTransitionDrawable(backDrawableTemp, frontDrawableTemp);
         }
