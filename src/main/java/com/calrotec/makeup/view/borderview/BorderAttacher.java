@@ -46,7 +46,7 @@ public final class BorderAttacher
         EMPTY_OFFSET = new Pair(0, 0);
     }
     
-    public BorderAttacher(final View view, final Context context, final AttributeSet set) {
+    public BorderAttacher(final View view, final Context context, final AttributeSet attrs) {
         this.leftOffset = BorderAttacher.EMPTY_OFFSET;
         this.topOffset = BorderAttacher.EMPTY_OFFSET;
         this.rightOffset = BorderAttacher.EMPTY_OFFSET;
@@ -58,35 +58,35 @@ public final class BorderAttacher
         this.enabled = true;
         this.borderRect = new Rect();
         this.viewRef = new WeakReference(view);
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.BorderLayout, 0, 0);
-        this.enabled = obtainStyledAttributes.getBoolean(R.styleable.BorderLayout_border_enable, true);
-        this.leftWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BorderLayout_border_size_left, 1);
-        this.topWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BorderLayout_border_size_top, 1);
-        this.rightWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BorderLayout_border_size_right, 1);
-        this.bottomWidth = obtainStyledAttributes.getDimensionPixelSize(R.styleable.BorderLayout_border_size_bottom, 1);
-        this.leftColor = obtainStyledAttributes.getColor(R.styleable.BorderLayout_border_color_left, -1710619);
-        this.topColor = obtainStyledAttributes.getColor(R.styleable.BorderLayout_border_color_top, -1710619);
-        this.rightColor = obtainStyledAttributes.getColor(R.styleable.BorderLayout_border_color_right, -1710619);
-        this.bottomColor = obtainStyledAttributes.getColor(R.styleable.BorderLayout_border_color_bottom, -1710619);
-        this.leftOffset = parseOffsets(obtainStyledAttributes.getString(R.styleable.BorderLayout_border_padding_left));
-        this.topOffset = parseOffsets(obtainStyledAttributes.getString(R.styleable.BorderLayout_border_padding_top));
-        this.rightOffset = parseOffsets(obtainStyledAttributes.getString(R.styleable.BorderLayout_border_padding_right));
-        this.bottomOffset = parseOffsets(obtainStyledAttributes.getString(R.styleable.BorderLayout_border_padding_bottom));
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BorderLayout, 0, 0);
+        this.enabled = typedArray.getBoolean(R.styleable.BorderLayout_border_enable, true);
+        this.leftWidth = typedArray.getDimensionPixelSize(R.styleable.BorderLayout_border_size_left, 1);
+        this.topWidth = typedArray.getDimensionPixelSize(R.styleable.BorderLayout_border_size_top, 1);
+        this.rightWidth = typedArray.getDimensionPixelSize(R.styleable.BorderLayout_border_size_right, 1);
+        this.bottomWidth = typedArray.getDimensionPixelSize(R.styleable.BorderLayout_border_size_bottom, 1);
+        this.leftColor = typedArray.getColor(R.styleable.BorderLayout_border_color_left, -1710619);
+        this.topColor = typedArray.getColor(R.styleable.BorderLayout_border_color_top, -1710619);
+        this.rightColor = typedArray.getColor(R.styleable.BorderLayout_border_color_right, -1710619);
+        this.bottomColor = typedArray.getColor(R.styleable.BorderLayout_border_color_bottom, -1710619);
+        this.leftOffset = parseOffsets(typedArray.getString(R.styleable.BorderLayout_border_padding_left));
+        this.topOffset = parseOffsets(typedArray.getString(R.styleable.BorderLayout_border_padding_top));
+        this.rightOffset = parseOffsets(typedArray.getString(R.styleable.BorderLayout_border_padding_right));
+        this.bottomOffset = parseOffsets(typedArray.getString(R.styleable.BorderLayout_border_padding_bottom));
         // Recycled only after every attribute has been read; reading later would fail.
-        obtainStyledAttributes.recycle();
+        typedArray.recycle();
         this.paint = new Paint();
     }
     
     // Parses "start,end" offsets and converts both values to pixels
-    private static Pair parseOffsets(final String s) {
-        Pair create = BorderAttacher.EMPTY_OFFSET;
-        if (!TextUtils.isEmpty((CharSequence)s)) {
-            final String[] split = s.trim().split(",");
-            final int intValue = Integer.valueOf(split[0]);
-            final int intValue2 = Integer.valueOf(split[1]);
-            create = Pair.create(ActivityHelper.dpToPx(intValue), ActivityHelper.dpToPx(intValue2));
+    private static Pair parseOffsets(final String value) {
+        Pair offsets = BorderAttacher.EMPTY_OFFSET;
+        if (!TextUtils.isEmpty((CharSequence)value)) {
+            final String[] parts = value.trim().split(",");
+            final int start = Integer.valueOf(parts[0]);
+            final int end = Integer.valueOf(parts[1]);
+            offsets = Pair.create(ActivityHelper.dpToPx(start), ActivityHelper.dpToPx(end));
         }
-        return create;
+        return offsets;
     }
     
     private void invalidateView() {
@@ -165,9 +165,9 @@ public final class BorderAttacher
     /**
      * Overrides all four per-edge colours with one value.
      */
-    public final void setBorderColor(final int n) {
+    public final void setBorderColor(final int color) {
         final int n2;
-        this.topColor = (n2 = n);
+        this.topColor = (n2 = color);
         this.leftColor = n2;
         this.bottomColor = n2;
         this.rightColor = n2;
