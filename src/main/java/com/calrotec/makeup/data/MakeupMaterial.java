@@ -121,10 +121,10 @@ public class MakeupMaterial implements Parcelable, Cloneable
         MakeupMaterial entry;
         entry = (MakeupMaterial) super.clone();
         if(this.resourceIds != null) {
-            entry.resourceIds = (int[]) resourceIds.clone();
+            entry.resourceIds = resourceIds.clone();
         }
         if(this.resourcePaths != null) {
-            entry.resourcePaths = (String[]) resourcePaths.clone();
+            entry.resourcePaths = resourcePaths.clone();
         }
         return entry;
     }

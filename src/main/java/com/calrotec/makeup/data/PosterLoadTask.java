@@ -59,7 +59,7 @@ final class PosterLoadTask extends AsyncTask {
             }
             // The poster is cached under its title, so two profiles with the same title share one
             // bitmap.
-            drawables[0] = ((BitmapLruCache)bitmapLruCache).get(title, (BitmapFactory.Options)null);
+            drawables[0] = bitmapLruCache.get(title, null);
             InputStream localInputStream;
             if (drawables[0] == null) {
                 localInputStream = null;
@@ -89,7 +89,7 @@ final class PosterLoadTask extends AsyncTask {
 
                     decodingOptions.inJustDecodeBounds = false;
                     // put() reads the stream to decode it; the stream is not closed here.
-                    drawables[0] = ((BitmapLruCache)bitmapLruCache).put(title, localInputStream, decodingOptions);
+                    drawables[0] = bitmapLruCache.put(title, localInputStream, decodingOptions);
                 }
             }else{
                 Logger.debug("BitmapCache", "Poster: Got from Cache: " + title);
@@ -98,13 +98,13 @@ final class PosterLoadTask extends AsyncTask {
                 // The background is cached under the title plus "_bkg", so it is only rebuilt when
                 // it falls out of the cache.
                 String background = new StringBuilder(String.valueOf(profile.title)).append("_bkg").toString();
-                   drawables[1] = ((BitmapLruCache) bitmapLruCache).get(background, this.options);
+                   drawables[1] = bitmapLruCache.get(background, this.options);
                 // The background is derived from the poster bitmap, so it is skipped whenever the
                 // poster failed to load.
                 if (drawables[1] == null && drawables[0] != null) {
                     Bitmap posterBackground = PhotoUtils.createPosterBackground(context, drawables[0].getBitmap());
                     if (posterBackground != null) {
-                        drawables[1] = ((BitmapLruCache) bitmapLruCache).put(background, posterBackground);
+                        drawables[1] = bitmapLruCache.put(background, posterBackground);
                     }
                 }else{
                     Logger.debug("BitmapCache", "Poster Background: Got from Cache: " + background);

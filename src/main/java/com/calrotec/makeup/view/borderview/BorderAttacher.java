@@ -80,7 +80,7 @@ public final class BorderAttacher
     // Parses "start,end" offsets and converts both values to pixels
     private static Pair parseOffsets(final String value) {
         Pair offsets = BorderAttacher.EMPTY_OFFSET;
-        if (!TextUtils.isEmpty((CharSequence)value)) {
+        if (!TextUtils.isEmpty(value)) {
             final String[] parts = value.trim().split(",");
             final int start = Integer.valueOf(parts[0]);
             final int end = Integer.valueOf(parts[1]);
