@@ -166,12 +166,11 @@ public final class BorderAttacher
      * Overrides all four per-edge colours with one value.
      */
     public final void setBorderColor(final int color) {
-        final int n2;
-        this.topColor = (n2 = color);
-        this.leftColor = n2;
-        this.bottomColor = n2;
-        this.rightColor = n2;
-        this.paint.setColor(n2);
+        this.topColor = color;
+        this.leftColor = color;
+        this.bottomColor = color;
+        this.rightColor = color;
+        this.paint.setColor(color);
         this.invalidateView();
     }
     
