@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -62,7 +63,7 @@ public final class Layer {
                     matrix.preScale(widthRatio, heightRatio);
                     bitmap = Bitmap.createBitmap(scaleWidth, scaleHeight, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
-                    canvas.drawBitmap(originalBitmap, matrix, new Paint(2));
+                    canvas.drawBitmap(originalBitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
                     originalBitmap.recycle();
                     if (BuildConfig.detachCanvasBitmap) {
                         canvas.setBitmap(null);
@@ -80,9 +81,9 @@ public final class Layer {
                 Bitmap paddedBitmap = Bitmap.createBitmap(padWidth, padHeight, Bitmap.Config.ARGB_8888);
                 Canvas targetCanvas = new Canvas(paddedBitmap);
                 // The padding area is filled with opaque black.
-                targetCanvas.drawColor(-16777216);
+                targetCanvas.drawColor(Color.BLACK);
                 targetCanvas.translate(xOffset, yOffset);
-                targetCanvas.drawBitmap(originalBitmap, matrix, new Paint(2));
+                targetCanvas.drawBitmap(originalBitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
                 BitmapUtils.recycleBitmap(originalBitmap);
                 if (BuildConfig.detachCanvasBitmap) {
                     targetCanvas.setBitmap(null);

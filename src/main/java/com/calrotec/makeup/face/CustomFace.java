@@ -27,7 +27,7 @@ public final class CustomFace implements FaceItem {
     public static List loadCustomFaces(Context context) {
         appContext = context;
         List faceList = new LinkedList();
-        SharedPreferences sp = context.getSharedPreferences("customFaceConfig", 0);
+        SharedPreferences sp = context.getSharedPreferences("customFaceConfig", Context.MODE_PRIVATE);
         int faceCount = sp.getInt("count", 0);
         for (int i = 0; i < faceCount; i++) {
             faceList.add(new CustomFace(sp.getString("cfn" + i, "cfn" + i), sp.getString("cfd" + i, "cfd" + i)));

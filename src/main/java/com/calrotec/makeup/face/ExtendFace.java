@@ -26,7 +26,7 @@ public final class ExtendFace implements FaceItem {
     public static List loadExtendFaces(Context context) {
         appContext = context;
         List faceList = new LinkedList();
-        SharedPreferences sp = context.getSharedPreferences("extendFaceConfig", 0);
+        SharedPreferences sp = context.getSharedPreferences("extendFaceConfig", Context.MODE_PRIVATE);
         int faceCount = sp.getInt("count", 0);
         for (int i = 0; i < faceCount; i++) {
             faceList.add(new ExtendFace(sp.getString("efn" + i, "efn" + i), sp.getString("efd" + i, "efd" + i)));

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.ExifInterface;
@@ -43,7 +44,7 @@ public final class PhotoUtils {
 		}
 		Canvas canvas = new Canvas(bitmap);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(Color.WHITE);
 		for (int i = 0; i + 1 < points.length; i += 2) {
 			canvas.drawCircle(points[i], points[i + 1], 2f, paint);
 		}

@@ -3,6 +3,7 @@ package com.calrotec.makeup.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -106,7 +107,7 @@ public class TwoWaysRangeSeekBar extends View {
             }
         }
         // The stretch from zero to the value, then the zero mark and the thumb.
-        mPaint.setColor(0xFFFFFFFF);
+        mPaint.setColor(Color.WHITE);
         if (mVertical) {
             canvas.drawRect(centerX - half, Math.min(zero, thumb), centerX + half, Math.max(zero, thumb), mPaint);
             canvas.drawRect(centerX - 2 * half, zero - 1, centerX + 2 * half, zero + 1, mPaint);

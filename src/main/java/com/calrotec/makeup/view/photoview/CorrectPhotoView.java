@@ -2,6 +2,7 @@ package com.calrotec.makeup.view.photoview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -19,7 +20,7 @@ import com.calrotec.makeup.utils.ActivityHelper;
 public class CorrectPhotoView extends PhotoView
 {
     protected final float RADIUS = ActivityHelper.dpToPx(4.0f);
-    private static final int COLOR_CIRCLE_FILL = -1;
+    private static final int COLOR_CIRCLE_FILL = Color.WHITE;
     private static final int COLOR_CIRCLE_STROKE = -16724792;
     /**
      * Touch hit half-size in screen pixels around each landmark circle.
@@ -44,10 +45,10 @@ public class CorrectPhotoView extends PhotoView
     public CorrectPhotoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.index = -1;
-        this.mPaintFill = new Paint(1);
+        this.mPaintFill = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.mPaintFill.setColor(COLOR_CIRCLE_FILL);
         
-        this.mPaintStroke = new Paint(1);
+        this.mPaintStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.mPaintStroke.setColor(COLOR_CIRCLE_STROKE);
     }
     
