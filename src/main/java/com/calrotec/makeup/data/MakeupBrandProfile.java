@@ -87,32 +87,32 @@ public class MakeupBrandProfile implements Parcelable, Cloneable
         LinkedList profiles = new LinkedList();
 
         final Resources resources = context.getResources();
-        TypedArray vArray1 = resources.obtainTypedArray(resId);
-        TypedArray vArray2;
+        TypedArray profileIds = resources.obtainTypedArray(resId);
+        TypedArray profileArray;
         MakeupBrandProfile profile;
         int i = 0;
-        int length = vArray1.length();
+        int length = profileIds.length();
         for (; i < length; i++) {
-            vArray2 = resources.obtainTypedArray(vArray1.getResourceId(i, 0));
+            profileArray = resources.obtainTypedArray(profileIds.getResourceId(i, 0));
             profile = new MakeupBrandProfile();
-            profile.title = vArray2.getString(0);
-            profile.iconResId = vArray2.getResourceId(1, 0);
-            profile.thumbResId = vArray2.getResourceId(2, 0);
-            profile.overlayResId = vArray2.getResourceId(3, 0);
-            profile.label = vArray2.getString(4);
-            profile.altLabel = vArray2.getString(5);
-            profile.previewResId = vArray2.getResourceId(6, 0);
-            profile.materialResId = vArray2.getResourceId(7, 0);
-            profile.materialPath = vArray2.getString(8);
-            profile.materialName = vArray2.getString(9);
-            profile.scaleX = vArray2.getFloat(10, 2.0F);
-            profile.scaleY = vArray2.getFloat(11, 1.6666666F);
-            vArray2.recycle();
+            profile.title = profileArray.getString(0);
+            profile.iconResId = profileArray.getResourceId(1, 0);
+            profile.thumbResId = profileArray.getResourceId(2, 0);
+            profile.overlayResId = profileArray.getResourceId(3, 0);
+            profile.label = profileArray.getString(4);
+            profile.altLabel = profileArray.getString(5);
+            profile.previewResId = profileArray.getResourceId(6, 0);
+            profile.materialResId = profileArray.getResourceId(7, 0);
+            profile.materialPath = profileArray.getString(8);
+            profile.materialName = profileArray.getString(9);
+            profile.scaleX = profileArray.getFloat(10, 2.0F);
+            profile.scaleY = profileArray.getFloat(11, 1.6666666F);
+            profileArray.recycle();
 
             profiles.add(profile);
         }
 
-        vArray1.recycle();
+        profileIds.recycle();
 
         return profiles;
     }

@@ -34,10 +34,10 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
     }
 
     private View createPage(final ViewGroup container, final int position) {
-        View localView = null;
+        View page = null;
         
         if (null != mProfileList && position < mProfileList.size()) {
-            localView = mLayoutInflater.inflate(R.layout.item_brand_poster, null);
+            page = mLayoutInflater.inflate(R.layout.item_brand_poster, null);
 
             final MakeupBrandProfile profile = (MakeupBrandProfile) mProfileList.get(position);
             CacheableBitmapDrawable cacheBg = null;
@@ -48,8 +48,8 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
                 cacheIcon = cache.getFromMemoryCache(profile.title);
             }
 
-            final ImageView ivIcon = (ImageView) ViewFinder.find(localView, R.id.iv_brand_poster);
-            final ImageView ivIconBg = (ImageView) ViewFinder.find(localView, R.id.iv_poster_bg);
+            final ImageView ivIcon = (ImageView) ViewFinder.find(page, R.id.iv_brand_poster);
+            final ImageView ivIconBg = (ImageView) ViewFinder.find(page, R.id.iv_poster_bg);
 
             ivIconBg.setImageDrawable(cacheBg);
             ivIcon.setImageDrawable(cacheIcon);
@@ -62,8 +62,8 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
                 }
             }
 
-            final ImageView ivThumb = (ImageView) ViewFinder.find(localView, R.id.iv_profile_brand_logo);
-            final TextView tvLabel = (TextView) ViewFinder.find(localView, R.id.tv_profile_brand_name);
+            final ImageView ivThumb = (ImageView) ViewFinder.find(page, R.id.iv_profile_brand_logo);
+            final TextView tvLabel = (TextView) ViewFinder.find(page, R.id.tv_profile_brand_name);
             if (profile.thumbResId != 0) {
                 ivThumb.setImageResource(profile.thumbResId);
             } else {
@@ -71,10 +71,10 @@ public class MakeupBrandProfilePagerAdapter extends PagerAdapter
             }
 
             tvLabel.setText(profile.label);
-            container.addView(localView);
+            container.addView(page);
         }
         
-        return localView;
+        return page;
     }
 
     public final MakeupBrandProfile getProfile(int position) {

@@ -58,9 +58,9 @@ public class MakeupMaterial implements Parcelable, Cloneable
             }
             size = entry.resourceIds == null ? 1 : (entry.resourceIds.length + 1);
             i += size;
-            String[] arr = array.getString(i++).split("\\*");
-            entry.translateX = Float.valueOf(arr[0]);
-            entry.translateY = Float.valueOf(arr[1]);
+            String[] translate = array.getString(i++).split("\\*");
+            entry.translateX = Float.valueOf(translate[0]);
+            entry.translateY = Float.valueOf(translate[1]);
 
             // maskPaths
             entry.maskPaths = readStringArray(array, i);
@@ -82,34 +82,34 @@ public class MakeupMaterial implements Parcelable, Cloneable
     }
 
     public static LinkedList loadAll(Context context, int resId) {
-        LinkedList profiles = new LinkedList();
+        LinkedList materials = new LinkedList();
 
         final Resources resources = context.getResources();
-        TypedArray vArray1 = resources.obtainTypedArray(resId);
-        TypedArray vArray2;
+        TypedArray materialIds = resources.obtainTypedArray(resId);
+        TypedArray materialArray;
         MakeupMaterial entry;
         int i = 0;
-        int length = vArray1.length();
+        int length = materialIds.length();
         for (; i < length; i++) {
-            vArray2 = resources.obtainTypedArray(vArray1.getResourceId(i, 0));
-            entry = parse(vArray2);
-            vArray2.recycle();
+            materialArray = resources.obtainTypedArray(materialIds.getResourceId(i, 0));
+            entry = parse(materialArray);
+            materialArray.recycle();
 
-            profiles.add(entry);
+            materials.add(entry);
         }
 
-        vArray1.recycle();
+        materialIds.recycle();
 
-        return profiles;
+        return materials;
     }
 
-    private static String[] readStringArray(final TypedArray vArray, int position) {
-        int size = vArray.getInt(position++, 0);
+    private static String[] readStringArray(final TypedArray array, int position) {
+        int size = array.getInt(position++, 0);
         String[] strings = new String[size];
 
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                strings[i] = vArray.getString(position++);
+                strings[i] = array.getString(position++);
             }
         }
 

@@ -60,21 +60,21 @@ final class PosterLoadTask extends AsyncTask {
             // The poster is cached under its title, so two profiles with the same title share one
             // bitmap.
             drawables[0] = bitmapLruCache.get(title, null);
-            InputStream localInputStream;
+            InputStream inputStream;
             if (drawables[0] == null) {
-                localInputStream = null;
+                inputStream = null;
                 try {
                     // A raw resource takes precedence over a file path. With neither set,
                     // drawables[0] stays null.
                     if (profile.iconResId != 0) {
-                        localInputStream = context.getResources().openRawResource(profile.iconResId);
+                        inputStream = context.getResources().openRawResource(profile.iconResId);
                     } else if (!TextUtils.isEmpty(profile.iconPath)) {
-                        localInputStream = new FileInputStream(profile.iconPath);
+                        inputStream = new FileInputStream(profile.iconPath);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (localInputStream != null) {
+                if (inputStream != null) {
                     BitmapFactory.Options decodingOptions = new BitmapFactory.Options();
                     // RGB_565 halves the memory of ARGB_8888 and drops the alpha channel.
                     decodingOptions.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -89,7 +89,7 @@ final class PosterLoadTask extends AsyncTask {
 
                     decodingOptions.inJustDecodeBounds = false;
                     // put() reads the stream to decode it; the stream is not closed here.
-                    drawables[0] = bitmapLruCache.put(title, localInputStream, decodingOptions);
+                    drawables[0] = bitmapLruCache.put(title, inputStream, decodingOptions);
                 }
             }else{
                 Logger.debug("BitmapCache", "Poster: Got from Cache: " + title);
