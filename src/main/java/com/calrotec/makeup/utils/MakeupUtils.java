@@ -192,15 +192,15 @@ public final class MakeupUtils {
      */
     public static boolean closeQuietly(Closeable closeable) {
         // A null closeable counts as closed successfully.
-        boolean entering = true;
+        boolean closed = true;
         if (null != closeable) {
             try {
                 closeable.close();
             } catch (Throwable e) {
-                entering = false;
+                closed = false;
             }
         }
-        return entering;
+        return closed;
     }
 
     public static void pickImageFromActivity(Activity activity) {

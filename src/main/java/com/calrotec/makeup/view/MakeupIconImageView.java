@@ -111,12 +111,12 @@ public class MakeupIconImageView extends ImageView {
         }
     }
 
-    private void showDrawable(boolean faced) {
+    private void showDrawable(boolean selected) {
         // 初始化base matrix
         initMatrix();
         // Each call starts again from the base, so selecting twice does not stack the scale.
         mSuppMatrix.set(mBaseMatrix);
-        if (faced) {
+        if (selected) {
             mSuppMatrix.postScale(FACTOR, FACTOR, mPx, mPy);
             // The offset is multiplied by FACTOR as well; a dx of 10 moves the icon 17 px.
             mSuppMatrix.postTranslate(mTranslateDx * FACTOR, mTranslateDy * FACTOR);
