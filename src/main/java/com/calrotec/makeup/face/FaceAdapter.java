@@ -50,9 +50,9 @@ public class FaceAdapter extends BaseAdapter {
             imageView.setPadding(8, 8, 8, 8);
             itemView = imageView;
         }
-        ImageView imageView2 = (ImageView) itemView;
+        ImageView itemImage = (ImageView) itemView;
         // A null icon, which comes back when the feature gate is disabled, clears the background.
-        imageView2.setBackgroundDrawable(((FaceItem) this.mFaceList.get(position)).getIcon());
-        return imageView2;
+        itemImage.setBackgroundDrawable(((FaceItem) this.mFaceList.get(position)).getIcon());
+        return itemImage;
     }
 }

@@ -37,15 +37,15 @@ public class TwoWaysRangeSeekBar extends View {
 
     public TwoWaysRangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TwoWaysRangeSeekBar);
-        mLeftWayMax = Math.max(0, a.getInt(R.styleable.TwoWaysRangeSeekBar_leftWayMax, 50));
-        mRightWayMax = Math.max(0, a.getInt(R.styleable.TwoWaysRangeSeekBar_rightWayMax, 50));
-        mSelectedValue = clamp(a.getInt(R.styleable.TwoWaysRangeSeekBar_defaultValue, 0));
-        mVertical = a.getInt(R.styleable.TwoWaysRangeSeekBar_orientation, 0) == ORIENTATION_VERTICAL;
-        boolean image = a.getInt(R.styleable.TwoWaysRangeSeekBar_backgroundType, 0) == BACKGROUND_IMAGE;
-        mBackgroundColor = a.getColor(R.styleable.TwoWaysRangeSeekBar_backgroundColor, 0xFF888888);
-        mBackgroundImage = image ? a.getDrawable(R.styleable.TwoWaysRangeSeekBar_backgroundImage) : null;
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TwoWaysRangeSeekBar);
+        mLeftWayMax = Math.max(0, typedArray.getInt(R.styleable.TwoWaysRangeSeekBar_leftWayMax, 50));
+        mRightWayMax = Math.max(0, typedArray.getInt(R.styleable.TwoWaysRangeSeekBar_rightWayMax, 50));
+        mSelectedValue = clamp(typedArray.getInt(R.styleable.TwoWaysRangeSeekBar_defaultValue, 0));
+        mVertical = typedArray.getInt(R.styleable.TwoWaysRangeSeekBar_orientation, 0) == ORIENTATION_VERTICAL;
+        boolean image = typedArray.getInt(R.styleable.TwoWaysRangeSeekBar_backgroundType, 0) == BACKGROUND_IMAGE;
+        mBackgroundColor = typedArray.getColor(R.styleable.TwoWaysRangeSeekBar_backgroundColor, 0xFF888888);
+        mBackgroundImage = image ? typedArray.getDrawable(R.styleable.TwoWaysRangeSeekBar_backgroundImage) : null;
+        typedArray.recycle();
     }
 
     public int getSelectedValue() {

@@ -76,10 +76,10 @@ public class CorrectPhotoView extends PhotoView
                 mListener.onRelease();
             }
             final float[] ps = {pointX, pointY};
-            Matrix m = new Matrix();
-            Matrix im = mAttacher.getDrawMatrix();
-            im.invert(m);
-            m.mapPoints(ps);
+            Matrix inverse = new Matrix();
+            Matrix drawMatrix = mAttacher.getDrawMatrix();
+            drawMatrix.invert(inverse);
+            inverse.mapPoints(ps);
             this.mMouthmarks[index] = (int) ps[0];
             this.mMouthmarks[index + 1] = (int) ps[1];
             
@@ -102,7 +102,7 @@ public class CorrectPhotoView extends PhotoView
         }
         int length = mMouthmarks.length;
         
-        Matrix im = mAttacher.getDrawMatrix();
+        Matrix drawMatrix = mAttacher.getDrawMatrix();
         
         // mMouthmarks holds x, y pairs, so it steps by 2 and needs an even length.
         for(int i = 0; i < length; i = i + 2) {
@@ -111,7 +111,7 @@ public class CorrectPhotoView extends PhotoView
             }
             
             final float[] ps = {mMouthmarks[i], mMouthmarks[i + 1]};
-            im.mapPoints(ps);
+            drawMatrix.mapPoints(ps);
             
             RectF rf = new RectF(ps[0] - DISTANCE, ps[1] - DISTANCE, ps[0] + DISTANCE, ps[1] + DISTANCE);
             if(rf.contains(touchX, touchY)) {
@@ -152,7 +152,7 @@ public class CorrectPhotoView extends PhotoView
         if (mAttacher != null && mAttacher.isLandmarkShown() && mFaceStruct != null && mMouthmarks != null) {
             int length = mMouthmarks.length;
             
-            Matrix im = mAttacher.getDrawMatrix();
+            Matrix drawMatrix = mAttacher.getDrawMatrix();
             
             float[] points = new float[2];
             for(int i = 0; i < length; i = i + 2) {
@@ -162,7 +162,7 @@ public class CorrectPhotoView extends PhotoView
                 
                 points[0] = (float) mMouthmarks[i];
                 points[1] = (float) mMouthmarks[i + 1];
-                im.mapPoints(points);
+                drawMatrix.mapPoints(points);
                 
                 // The selected landmark is drawn at its live drag position rather than its stored
                 // one.
