@@ -124,7 +124,7 @@ final class FaceDetectThread extends Thread {
 			// full-size image.
 			makeupResource.setAll(landmarks[0], landmarks[1], scale);
 			if (Result.FACE_FOUND.equals(result)) {
-				FaceDatabase.getInstance(IMakeupApplication.getInstance()).saveFaceData(imagePath, makeupResource.getName(), makeupResource.getThumbnail(), makeupResource.getScale());
+				FaceDatabase.getInstance(IMakeupApplication.getInstance()).saveFaceData(imagePath, makeupResource.getLandmarks(), makeupResource.getFaceRect(), makeupResource.getScale());
 			}
 		}
 

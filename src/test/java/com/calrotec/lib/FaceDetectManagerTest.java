@@ -42,7 +42,7 @@ public class FaceDetectManagerTest {
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(FaceDetectManager.Result.FACE_NO, heard[0]);
-        assertFalse(((MakeupResource) heard[1]).hasName());
+        assertFalse(((MakeupResource) heard[1]).hasLandmarks());
         manager.release(RuntimeEnvironment.getApplication());
     }
 }

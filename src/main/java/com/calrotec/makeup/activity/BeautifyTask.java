@@ -64,7 +64,7 @@ final class BeautifyTask extends AsyncTask<Object, Object, Object> {
 					MakeupResource faceData = FaceDatabase.getInstance(
 							activity.getApplicationContext()).loadFaceData(
 							activity.imagePath);
-					if (faceData.hasName()) {
+					if (faceData.hasLandmarks()) {
 						activity.applyFaceData(faceData);
 					} else {
 						activity.faceEngine.setEnabled(false);

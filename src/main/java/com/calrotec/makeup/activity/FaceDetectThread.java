@@ -26,7 +26,7 @@ final class FaceDetectThread extends Thread {
 
 		// This runs off the UI thread. Stored face data is used before any network detection, and
 		// without a network the face data is initialised locally.
-		if (faceData.hasName()) {
+		if (faceData.hasLandmarks()) {
 			Logger.info("sina", "has data");
 			activity.applyFaceData(faceData);
 			activity.refreshFaceTask();

@@ -197,8 +197,8 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
      * fractions of it, turned into pixels of the photo on screen.
      */
     void applyFaceData(MakeupResource faceData) {
-        int[] landmarks = FacePointUtils.parseFacePoints(faceData.getName(), width, height);
-        int[] faceRect = FacePointUtils.parseFaceRect(faceData.getThumbnail(), width, height);
+        int[] landmarks = FacePointUtils.parseFacePoints(faceData.getLandmarks(), width, height);
+        int[] faceRect = FacePointUtils.parseFaceRect(faceData.getFaceRect(), width, height);
         faceEngine.setLandmarks(landmarks, faceRect);
     }
 

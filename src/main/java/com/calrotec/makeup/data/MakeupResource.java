@@ -3,14 +3,14 @@ package com.calrotec.makeup.data;
 import android.text.TextUtils;
 
 public final class MakeupResource {
-    private String name;
-    private String path;
+    private String landmarks;
+    private String md5;
     private float scale;
-    private String thumbnail;
+    private String faceRect;
 
     public MakeupResource() {
-        // Leaves name and thumbnail null and scale at 1.0, so hasName() is false until a name is
-        // set.
+        // Leaves landmarks and faceRect null and scale at 1.0, so hasLandmarks() is false until
+        // landmarks are set.
         setAll(null, null, 1.0F);
     }
 
@@ -18,37 +18,37 @@ public final class MakeupResource {
         this.scale = scale;
     }
 
-    public final void setPath(String path) {
-        this.path = path;
+    public final void setMd5(String md5) {
+        this.md5 = md5;
     }
 
     /**
-     * Sets name, thumbnail and scale together but leaves path untouched.
+     * Sets landmarks, faceRect and scale together but leaves md5 untouched.
      */
-    public final void setAll(String name, String thumbnail, float scale) {
-        this.name = name;
-        this.thumbnail = thumbnail;
+    public final void setAll(String landmarks, String faceRect, float scale) {
+        this.landmarks = landmarks;
+        this.faceRect = faceRect;
         this.scale = scale;
     }
 
-    public final boolean hasName() {
-        return !TextUtils.isEmpty(this.name);
+    public final boolean hasLandmarks() {
+        return !TextUtils.isEmpty(this.landmarks);
     }
 
-    public final String getName() {
-        return this.name;
+    public final String getLandmarks() {
+        return this.landmarks;
     }
 
-    public final void setName(String name) {
-        this.name = name;
+    public final void setLandmarks(String landmarks) {
+        this.landmarks = landmarks;
     }
 
-    public final String getThumbnail() {
-        return this.thumbnail;
+    public final String getFaceRect() {
+        return this.faceRect;
     }
 
-    public final void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+    public final void setFaceRect(String faceRect) {
+        this.faceRect = faceRect;
     }
 
     public final float getScale() {

@@ -69,7 +69,7 @@ public final class FaceDatabase extends SQLiteOpenHelper {
 
 	/**
 	 * Looks up cached face data by the image file's MD5. The returned object is never null; when
-	 * nothing is found only the path (the MD5) may be set.
+	 * nothing is found only the MD5 may be set.
 	 */
 	public synchronized MakeupResource loadFaceData(String imagePath) {
 		MakeupResource result = new MakeupResource();
@@ -83,7 +83,7 @@ public final class FaceDatabase extends SQLiteOpenHelper {
 		try {
 			// Rows are keyed by file content, so a renamed or moved image still matches.
 			String md5 = CacheFileNames.getFileMd5(imageFile);
-			result.setPath(md5);
+			result.setMd5(md5);
 			if (TextUtils.isEmpty(md5)) {
 				return result;
 			}
@@ -98,10 +98,8 @@ public final class FaceDatabase extends SQLiteOpenHelper {
 			// md5 is not unique; when duplicates exist only the first row returned is used.
 			if (cursor != null && cursor.getCount() != 0) {
 				cursor.moveToFirst();
-				// Landmark JSON is stored into the name field and the face rect into the thumbnail
-				// field of MakeupResource.
-				result.setName(cursor.getString(1));
-				result.setThumbnail(cursor.getString(2));
+				result.setLandmarks(cursor.getString(1));
+				result.setFaceRect(cursor.getString(2));
 				result.setScale(cursor.getFloat(3));
 			}
 			return result;

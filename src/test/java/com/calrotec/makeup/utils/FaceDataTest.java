@@ -49,16 +49,16 @@ public class FaceDataTest {
         out.write(new byte[] {1, 2, 3, 4});
         out.close();
         FaceDatabase db = FaceDatabase.getInstance(context);
-        assertFalse(db.loadFaceData(image.getPath()).hasName());
+        assertFalse(db.loadFaceData(image.getPath()).hasLandmarks());
         String json = FacePointUtils.formatFacePoints(mouthPoints(), 100, 100);
         db.saveFaceData(CacheFileNames.forImagePath(image.getPath()), json, "[0.1, 0.2, 0.7, 0.9]", 2f);
 
         MakeupResource found = db.loadFaceData(image.getPath());
-        assertTrue(found.hasName());
+        assertTrue(found.hasLandmarks());
         assertEquals(2f, found.getScale(), 0f);
         // the image is shown at 200 x 200: percent points and fractions scale with it
-        int[] points = FacePointUtils.parseFacePoints(found.getName(), 200, 200);
-        assertArrayEquals(new int[] {20, 40, 120, 140}, FacePointUtils.parseFaceRect(found.getThumbnail(), 200, 200));
+        int[] points = FacePointUtils.parseFacePoints(found.getLandmarks(), 200, 200);
+        assertArrayEquals(new int[] {20, 40, 120, 140}, FacePointUtils.parseFaceRect(found.getFaceRect(), 200, 200));
 
         FaceLandmarks face = new FaceLandmarks();
         face.init(context, false);
