@@ -16,10 +16,10 @@ import com.calrotec.lib.BuildConfig;
 import com.calrotec.lib.Logger;
 import com.calrotec.lib.StoragePaths;
 import com.calrotec.makeup.R;
-import com.calrotec.makeup.utils.PhotoUtils;
 import com.calrotec.makeup.utils.BitmapUtils;
 import com.calrotec.makeup.utils.CacheFileNames;
 import com.calrotec.makeup.utils.OtherException;
+import com.calrotec.makeup.utils.PhotoUtils;
 import com.calrotec.makeup.utils.SDCardFullException;
 import com.calrotec.makeup.view.ViewFinder;
 
