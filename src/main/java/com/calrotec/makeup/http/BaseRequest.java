@@ -92,7 +92,7 @@ public abstract class BaseRequest implements ResponseCallback {
 			request = buildGetRequest(params);
 		} catch (UnsupportedEncodingException e) {
 			if (listener != null) {
-				Response2 response = parseResponse(null, token);
+				BaseResponse response = parseResponse(null, token);
 				response.errorCode = -1;
 				listener.onResult(response);
 				this.listener = null;
@@ -104,13 +104,13 @@ public abstract class BaseRequest implements ResponseCallback {
 		thread.start();
 	}
 
-	protected abstract Response2 parseResponse(byte[] entity, Object params);
+	protected abstract BaseResponse parseResponse(byte[] entity, Object params);
 
 	@Override
 	public final void onResponse(byte[] data, Object params) {
 		RequestListener2 listener = this.listener;
 		if (listener != null) {
-			Response2 response = parseResponse(data, params);
+			BaseResponse response = parseResponse(data, params);
 
 			// Every response reaches the listener once; errorCode is 0 only for a JSON answer that
 			// succeeded, so the listener tells failures apart.

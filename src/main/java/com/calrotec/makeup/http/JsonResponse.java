@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Parses a UTF-8 JSON body. parseData runs only when errorCode is 0.
  */
-public abstract class JsonResponse extends Response2 {
+public abstract class JsonResponse extends BaseResponse {
 	private String body = "";
 
 	public JsonResponse(byte[] response, Object data) {
@@ -22,7 +22,7 @@ public abstract class JsonResponse extends Response2 {
 				Logger.info("HttpJSONResponse", "response:" + this.body);
 
 				JSONObject rootObj = new JSONObject(this.body);
-				// Without "err_no", errorCode keeps the value set by Response2, which is 88 for a
+				// Without "err_no", errorCode keeps the value set by BaseResponse, which is 88 for a
 				// non-null body, so parseData is skipped.
 				if (rootObj.has("err_no")) {
 					this.errorCode = rootObj.getInt("err_no");

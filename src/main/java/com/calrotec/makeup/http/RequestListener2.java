@@ -4,5 +4,5 @@ package com.calrotec.makeup.http;
  * Receives the parsed response of a request.
  */
 public interface RequestListener2 {
-	public abstract void onResult(Response2 response);
+	public abstract void onResult(BaseResponse response);
 }

@@ -2,7 +2,7 @@ package com.calrotec.makeup.update;
 
 import com.calrotec.lib.UpdateStore;
 import com.calrotec.makeup.http.RequestListener2;
-import com.calrotec.makeup.http.Response2;
+import com.calrotec.makeup.http.BaseResponse;
 
 /**
  * Asks the update server for the latest version and keeps its answer in {@link UpdateStore}; the
@@ -15,7 +15,7 @@ public final class UpdateChecker implements RequestListener2
     }
 
     @Override
-    public final void onResult(final Response2 response) {
+    public final void onResult(final BaseResponse response) {
         final UpdateInfo info = (UpdateInfo) response;
         // An answer without version data leaves the stored one as it is.
         if (info.dataJson != null) {

@@ -1,7 +1,7 @@
 package com.calrotec.makeup.update;
 
 import com.calrotec.makeup.http.BaseRequest;
-import com.calrotec.makeup.http.Response2;
+import com.calrotec.makeup.http.BaseResponse;
 
 public final class UpdateRequest extends BaseRequest
 {
@@ -13,7 +13,7 @@ public final class UpdateRequest extends BaseRequest
     }
 
     @Override
-    protected final Response2 parseResponse(byte[] response, Object data) {
+    protected final BaseResponse parseResponse(byte[] response, Object data) {
         return new UpdateInfo(response, data);
     }
 }

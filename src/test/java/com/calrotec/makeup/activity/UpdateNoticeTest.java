@@ -18,7 +18,7 @@ import com.calrotec.lib.ThrottleGate;
 import com.calrotec.lib.UpdateStore;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.loader.ResourceLoader;
-import com.calrotec.makeup.http.Response2;
+import com.calrotec.makeup.http.BaseResponse;
 import com.calrotec.makeup.update.UpdateInfo;
 import com.calrotec.makeup.update.UpdateRequest;
 
@@ -124,7 +124,7 @@ public class UpdateNoticeTest {
     public void aFailedCheckStillAnswersTheListenerWithoutData() throws Exception {
         server = new UpdateServer(DeviceInfo.getVersionCode() + 1, "2.0", "Fresh shades");
         System.setProperty("makeup.update.url", server.getUrl().replace("/update", "/missing"));
-        List<Response2> answers = new ArrayList<>();
+        List<BaseResponse> answers = new ArrayList<>();
         new UpdateRequest().send(answers::add);
         waitFor(() -> !answers.isEmpty());
         assertNull(((UpdateInfo) answers.get(0)).dataJson);
