@@ -20,7 +20,7 @@ import org.apache.http.message.BasicNameValuePair;
  * Builds a GET request with the common device parameters and sends it on an HttpRequestThread.
  */
 public abstract class BaseRequest implements ResponseCallback {
-	protected RequestListener2 listener;
+	protected RequestListener listener;
 	protected Object token;
 	protected HttpRequestThread thread;
 	protected HttpUriRequest request;
@@ -73,7 +73,7 @@ public abstract class BaseRequest implements ResponseCallback {
 		Logger.info("HttpRequest", "params: " + s.toString());
 	}
 
-	public final void send(RequestListener2 listener) {
+	public final void send(RequestListener listener) {
 		this.listener = listener;
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(createPair("app", "makeup_android"));
@@ -108,7 +108,7 @@ public abstract class BaseRequest implements ResponseCallback {
 
 	@Override
 	public final void onResponse(byte[] data, Object params) {
-		RequestListener2 listener = this.listener;
+		RequestListener listener = this.listener;
 		if (listener != null) {
 			BaseResponse response = parseResponse(data, params);
 

@@ -1,14 +1,14 @@
 package com.calrotec.makeup.update;
 
 import com.calrotec.lib.UpdateStore;
-import com.calrotec.makeup.http.RequestListener2;
+import com.calrotec.makeup.http.RequestListener;
 import com.calrotec.makeup.http.BaseResponse;
 
 /**
  * Asks the update server for the latest version and keeps its answer in {@link UpdateStore}; the
  * splash of the next start compares it with the installed version.
  */
-public final class UpdateChecker implements RequestListener2
+public final class UpdateChecker implements RequestListener
 {
     public static void check() {
         new UpdateRequest().send(new UpdateChecker());

@@ -3,6 +3,6 @@ package com.calrotec.makeup.http;
 /**
  * Receives the parsed response of a request.
  */
-public interface RequestListener2 {
+public interface RequestListener {
 	public abstract void onResult(BaseResponse response);
 }
