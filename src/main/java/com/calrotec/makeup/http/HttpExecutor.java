@@ -57,10 +57,10 @@ public final class HttpExecutor {
 			KeyStore trustStore = KeyStore.getInstance(KeyStore
 					.getDefaultType());
 			// Loading with a null stream creates an empty keystore. Certificate trust comes from
-			// TrustAllManager, which uses the platform defaults.
+			// DefaultTrustManager, which uses the platform defaults.
 			trustStore.load(null, null);
-			SSLSocketFactory sf = new TrustAllSocketFactory(trustStore);
-			sf.setHostnameVerifier(new TrustAllHostnameVerifier(this));
+			SSLSocketFactory sf = new TlsSocketFactory(trustStore);
+			sf.setHostnameVerifier(new BrowserHostnameVerifier(this));
 
 			schemeRegistry.register(new Scheme("https", sf, 443));
 			ClientConnectionManager manager = new ThreadSafeClientConnManager(

@@ -13,12 +13,12 @@ import org.apache.http.conn.ssl.X509HostnameVerifier;
 /**
  * Host name verifier that passes every check on to HttpClient's browser-compatible verifier.
  */
-final class TrustAllHostnameVerifier implements X509HostnameVerifier {
+final class BrowserHostnameVerifier implements X509HostnameVerifier {
 	final HttpExecutor owner;
 	// Host name checks are delegated to HttpClient's browser-compatible verifier.
 	private final X509HostnameVerifier verifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
 
-	TrustAllHostnameVerifier(HttpExecutor owner) {
+	BrowserHostnameVerifier(HttpExecutor owner) {
 		this.owner = owner;
 	}
 

@@ -15,17 +15,17 @@ import javax.net.ssl.TrustManager;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
- * SSL socket factory whose sockets come from its own TLS context, which uses TrustAllManager.
+ * SSL socket factory whose sockets come from its own TLS context, which uses DefaultTrustManager.
  */
-public final class TrustAllSocketFactory extends SSLSocketFactory {
+public final class TlsSocketFactory extends SSLSocketFactory {
 	SSLContext sslContext = SSLContext.getInstance("TLS");
 
-	public TrustAllSocketFactory(KeyStore truststore)
+	public TlsSocketFactory(KeyStore truststore)
 			throws NoSuchAlgorithmException, KeyManagementException,
 			KeyStoreException, UnrecoverableKeyException {
 		super(truststore);
 
-		TrustManager tm = new TrustAllManager(this);
+		TrustManager tm = new DefaultTrustManager(this);
 		this.sslContext.init(null, new TrustManager[] { tm }, null);
 	}
 

@@ -14,12 +14,12 @@ import javax.net.ssl.X509TrustManager;
  * Trust manager that forwards every check to the first X509TrustManager from the platform's
  * default factory.
  */
-final class TrustAllManager implements X509TrustManager {
-	final TrustAllSocketFactory owner;
+final class DefaultTrustManager implements X509TrustManager {
+	final TlsSocketFactory owner;
 	// Certificate checks are delegated to the platform's default trust manager.
 	private final X509TrustManager systemTrustManager;
 	
-	TrustAllManager(TrustAllSocketFactory owner) throws NoSuchAlgorithmException, KeyStoreException {
+	DefaultTrustManager(TlsSocketFactory owner) throws NoSuchAlgorithmException, KeyStoreException {
 		this.owner = owner;
 		TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 		// A null keystore makes the factory use the system's default trust anchors.
