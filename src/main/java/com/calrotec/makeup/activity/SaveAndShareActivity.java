@@ -24,7 +24,7 @@ import com.calrotec.lib.ToastUtil;
 import com.calrotec.lib.UmengTracker;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.data.MakeupBrandProfile;
-import com.calrotec.makeup.share.ContextShareProvider;
+import com.calrotec.makeup.share.QQShare;
 import com.calrotec.makeup.share.LoginFinishListener;
 import com.calrotec.makeup.share.SendMsgActivity;
 import com.calrotec.makeup.share.ShareProvider;
@@ -291,7 +291,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
                 }
             }
         } else if (shareTarget.type == 4) {
-            ContextShareProvider provider = (ContextShareProvider) shareTarget.getProvider(this);
+            QQShare provider = (QQShare) shareTarget.getProvider(this);
             if (provider != null) {
                 provider.shareImage(uri);
             }

@@ -13,9 +13,9 @@ import java.util.List;
  */
 final class QWeiboPostTask extends AsyncTask {
 
-    final ContextAuthProvider owner;
+    final QWeiboShare owner;
 
-    QWeiboPostTask(ContextAuthProvider owner) {
+    QWeiboPostTask(QWeiboShare owner) {
         this.owner = owner;
     }
 

@@ -20,8 +20,8 @@ final class ReAuthRunnable implements Runnable {
     @Override
     public final void run() {
         ShareProvider shareProvider = this.request.activity.shareProvider;
-        // The static Tencent instance on ActivityShareProvider performs the call; the shareProvider
+        // The static Tencent instance on QZoneShare performs the call; the shareProvider
         // local is not used.
-        ActivityShareProvider.tencent.reAuth(this.activity, request.requestType, new ShareUiListener(this.request.activity));
+        QZoneShare.tencent.reAuth(this.activity, request.requestType, new ShareUiListener(this.request.activity));
     }
 }

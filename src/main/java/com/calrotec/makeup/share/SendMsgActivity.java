@@ -200,26 +200,26 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
                 topBar.setTitle(getString(R.string.share_sina));
                 break;
             case 5:
-                shareProvider = new ActivityShareProvider(this);
+                shareProvider = new QZoneShare(this);
                 topBar.setTitle(getString(R.string.share_qzone));
                 hideButtons();
                 faceGrid.setVisibility(View.GONE);
                 TopicsCallback callback = new TopicsCallback(this);
-                ((ActivityShareProvider) shareProvider).setTopicsListener(callback);
-                // Album listing needs the QQ token held statically by ActivityShareProvider. The
+                ((QZoneShare) shareProvider).setTopicsListener(callback);
+                // Album listing needs the QQ token held statically by QZoneShare. The
                 // topic spinner is filled from the result.
-                QQToken token = ActivityShareProvider.tencent.getQQToken();
+                QQToken token = QZoneShare.tencent.getQQToken();
                 albums = new Albums(this, token);
                 AlbumRequestListener listener = new AlbumRequestListener(this, "list_album", false, this);
                 albums.listAlbum(listener);
                 break;
             case 6:
-                shareProvider = new ContextAuthProvider(getApplicationContext());
+                shareProvider = new QWeiboShare(getApplicationContext());
                 topBar.setTitle(getString(R.string.share_QWeibo));
                 hideButtons();
                 break;
             case 7:
-                shareProvider = new ContextLinkProvider(getApplicationContext());
+                shareProvider = new RenrenShare(getApplicationContext());
                 topBar.setTitle(getString(R.string.share_more));
                 hideButtons();
                 break;
@@ -337,7 +337,7 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
                 showProgress(true);
                 // The album upload path is used only for the activity provider while the category
                 // spinner is visible, meaning albums were loaded.
-                boolean uploaded = (shareProvider instanceof ActivityShareProvider) &&
+                boolean uploaded = (shareProvider instanceof QZoneShare) &&
                         (categorySpinner != null) && (categorySpinner.getVisibility() == View.VISIBLE);
                 if (uploaded) {
                     String topicValue = null;

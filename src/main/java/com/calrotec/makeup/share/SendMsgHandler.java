@@ -16,7 +16,7 @@ final class SendMsgHandler extends Handler {
         // What 1 means topicJson is ready. The cast requires the activity provider, category 5.
         switch (msg.what) {
             case 1:
-                ((ActivityShareProvider) activity.shareProvider).parseTopics(activity.topicJson);
+                ((QZoneShare) activity.shareProvider).parseTopics(activity.topicJson);
                 break;
         }
     }

@@ -102,18 +102,18 @@ public final class ShareTarget {
                     this.provider = new WeChatShare(context);
                     break;
                 case 4:
-                    this.provider = new ContextShareProvider(context);
+                    this.provider = new QQShare(context);
                     break;
                 case 5:
                     // Type 5 casts the context to Activity, so a non-Activity context throws
                     // ClassCastException.
-                    this.provider = new ActivityShareProvider((Activity) context);
+                    this.provider = new QZoneShare((Activity) context);
                     break;
                 case 6:
-                    this.provider = new ContextAuthProvider(context);
+                    this.provider = new QWeiboShare(context);
                     break;
                 case 7:
-                    this.provider = new ContextLinkProvider(context);
+                    this.provider = new RenrenShare(context);
                     break;
                 case 8:
                     this.provider = new FacebookShare(context);

@@ -186,7 +186,7 @@ public class OAuthChannelsTest {
 
     @Test
     public void qWeiboLogsInInTheBrowserAndPostsTheMultipartForm() throws Exception {
-        ContextAuthProvider qweibo = (ContextAuthProvider) new ShareTarget(6, (byte) 0).getProvider(screen);
+        QWeiboShare qweibo = (QWeiboShare) new ShareTarget(6, (byte) 0).getProvider(screen);
         ShareLoginActivity login = logIn(qweibo, "Tencent Weibo", "shareapp://auth#access_token=T0K&expires_in=604800&openid=OPEN1");
         assertEquals(base + "cgi-bin/oauth2/authorize?client_id=YOUR_QWEIBO_APP_KEY&response_type=token&redirect_uri=shareapp%3A%2F%2Fauth",
                 shadowOf(login).getNextStartedActivity().getDataString());

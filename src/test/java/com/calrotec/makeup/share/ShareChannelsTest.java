@@ -93,7 +93,7 @@ public class ShareChannelsTest {
 
     @Test
     public void qqGetsTheImageThroughItsAppOrSaysItIsMissing() {
-        ContextShareProvider qq = (ContextShareProvider) new ShareTarget(4, (byte) 0).getProvider(screen);
+        QQShare qq = (QQShare) new ShareTarget(4, (byte) 0).getProvider(screen);
         qq.shareImage(image);
         Intent sent = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -106,7 +106,7 @@ public class ShareChannelsTest {
 
     @Test
     public void qZoneLogsInListsAlbumsUploadsAndReauthorizes() throws Exception {
-        ActivityShareProvider.tencent = null;
+        QZoneShare.tencent = null;
         login(5);
         SendMsgActivity a = compose(5);
         assertEquals(View.GONE, a.findViewById(R.id.at_btn).getVisibility());
@@ -121,9 +121,9 @@ public class ShareChannelsTest {
         assertTrue(a.handler.hasMessages(4));
 
         // An expired login (ret 100030) on a request that may re-authorize signs in again.
-        ActivityShareProvider.tencent = Tencent.createInstance("app", app());
+        QZoneShare.tencent = Tencent.createInstance("app", app());
         new AlbumRequestListener(a, "list_album", true, a).onComplete(new JSONObject().put("ret", 100030));
-        waitFor(() -> ActivityShareProvider.tencent.isSessionValid());
+        waitFor(() -> QZoneShare.tencent.isSessionValid());
     }
 
     @Test

@@ -13,11 +13,11 @@ import java.io.File;
 /**
  * QQ: the image is handed to the QQ app, which does its own login and sending; no login here.
  */
-public final class ContextShareProvider extends ShareProvider {
+public final class QQShare extends ShareProvider {
     static final String QQ_PACKAGE = "com.tencent.mobileqq";
     private Context context;
 
-    public ContextShareProvider(Context context) {
+    public QQShare(Context context) {
         this.context = context;
     }
 

@@ -18,14 +18,14 @@ import java.io.File;
  * QZone: login through the Tencent SDK (one Tencent instance for the app, kept statically so the
  * composer can list albums with its token) and picture upload to an album.
  */
-public final class ActivityShareProvider extends ShareProvider {
+public final class QZoneShare extends ShareProvider {
     static final String APP_ID = "YOUR_QQ_APP_ID";
     /** Login state lives here; the composer reads its QQ token, ReAuthRunnable re-authorizes. */
     static Tencent tencent;
     private Activity activity;
     private TopicsListener topicsListener;
 
-    public ActivityShareProvider(Activity activity) {
+    public QZoneShare(Activity activity) {
         this.activity = activity;
         if (tencent == null) {
             tencent = Tencent.createInstance(APP_ID, activity.getApplicationContext());

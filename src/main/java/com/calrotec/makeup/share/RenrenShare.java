@@ -13,11 +13,11 @@ import java.io.File;
  * Renren: the composed text and image are handed to the Renren app, which is signed in on its own;
  * no login here. The status reports whether the app took them.
  */
-public final class ContextLinkProvider extends ShareProvider {
+public final class RenrenShare extends ShareProvider {
     static final String RENREN_PACKAGE = "com.renren.mobile.android";
     private Context context;
 
-    public ContextLinkProvider(Context context) {
+    public RenrenShare(Context context) {
         this.context = context;
     }
 

@@ -21,12 +21,12 @@ import java.util.List;
  * and reads the token from the redirect), token in the "qweibo_token" preferences, and the picture
  * posted as a multipart form by QWeiboPostTask.
  */
-public final class ContextAuthProvider extends ShareProvider implements AuthResultHandler, ResultCodeCallback {
+public final class QWeiboShare extends ShareProvider implements AuthResultHandler, ResultCodeCallback {
     private Context context;
     private SharedPreferences prefs;
     private QWeiboPostTask task = new QWeiboPostTask(this);
 
-    public ContextAuthProvider(Context context) {
+    public QWeiboShare(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences("qweibo_token", 0);
     }
