@@ -78,7 +78,7 @@ public final class QWeiboShare extends ShareProvider implements AuthResultHandle
     }
 
     @Override
-    public final void onError(int code) {
+    public final void onResult(int code) {
         if (loginCallback != null) {
             loginCallback.onLoginFinish(code == 0 ? 0 : -1);
         }

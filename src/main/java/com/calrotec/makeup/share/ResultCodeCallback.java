@@ -7,5 +7,5 @@ public interface ResultCodeCallback {
     /**
      * Receives a single integer result code.
      */
-    void onError(int code);
+    void onResult(int code);
 }

@@ -82,7 +82,7 @@ public class ShareLoginActivity extends Activity {
      */
     private void notifyCallback(int code) {
         if (loginCallback != null) {
-            loginCallback.onError(code);
+            loginCallback.onResult(code);
         } else finish();
     }
 

@@ -11,7 +11,7 @@ import com.calrotec.makeup.share.twitter.TwitterAuthorizer;
 import java.io.File;
 
 /**
- * Twitter provider; login runs in ShareLoginActivity and reports back through onError, and posting
+ * Twitter provider; login runs in ShareLoginActivity and reports back through onResult, and posting
  * runs on TwitterPostTask.
  */
 public final class TwitterShare extends ShareProvider implements ResultCodeCallback {
@@ -72,7 +72,7 @@ public final class TwitterShare extends ShareProvider implements ResultCodeCallb
 	}
 
 	@Override
-	public final void onError(int code) {
+	public final void onResult(int code) {
 		// Code 0 stores the token pair from ShareLoginActivity before reporting success;
 		// loginCallback must be set or this throws.
 		if (code == 0) {
