@@ -7,8 +7,8 @@ import android.content.Intent;
  */
 public interface AuthResultHandler {
     /**
-     * Returns whether the intent carries a successful login; getToken supplies the URL to open.
+     * Returns whether the intent carries a successful login; getAuthUrl supplies the URL to open.
      */
     boolean handleResult(Intent intent);
-    String getToken();
+    String getAuthUrl();
 }

@@ -37,11 +37,11 @@ final class AuthUrlTask extends AsyncTask {
      */
     private Integer fetchAuthUrl() {
         try {
-            // A registered authCallback supplies the token instead of the built-in request.
+            // A registered authCallback supplies the URL instead of the built-in request.
             if (ShareLoginActivity.authCallback == null) {
                 this.authUrl = ShareLoginActivity.fetchRequestToken(this.activity);
             } else {
-                this.authUrl = ShareLoginActivity.authCallback.getToken();
+                this.authUrl = ShareLoginActivity.authCallback.getAuthUrl();
             }
             if (this.authUrl != null) {
                 return 0;

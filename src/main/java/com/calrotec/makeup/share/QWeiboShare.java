@@ -43,7 +43,7 @@ public final class QWeiboShare extends ShareProvider implements AuthResultHandle
 
     /** The login page to open; the token comes back in the redirect's fragment. */
     @Override
-    public final String getToken() {
+    public final String getAuthUrl() {
         QWeiboAuthorizer config = new QWeiboAuthorizer();
         return config.getAuthorizeUrl() + "?client_id=" + config.getAppKey()
                 + "&response_type=token&redirect_uri=" + Uri.encode(config.getRedirectUrl());
