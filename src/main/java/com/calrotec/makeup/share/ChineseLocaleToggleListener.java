@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.calrotec.makeup.R;
+
 /**
  * Listener for the topic toggle; the topic panel is only shown for Chinese locales.
  */
@@ -24,7 +26,7 @@ final class ChineseLocaleToggleListener implements CompoundButton.OnCheckedChang
             if (context != null) {
                 // The panel appears only when this string resource reads exactly "zh-CN" or
                 // "zh-TW"; any other value, or a null context, keeps it hidden.
-                String langCode = context.getResources().getString(2131165233);
+                String langCode = context.getResources().getString(R.string.language_code);
                 chineseLocale = "zh-CN".equals(langCode) || "zh-TW".equals(langCode);
             } else {
                 chineseLocale = false;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.calrotec.makeup.R;
+
 import java.util.List;
 
 /**
@@ -42,10 +44,10 @@ final class PairedListAdapter extends BaseAdapter {
         if (view == null) {
             // Inflates only when no recycled view is offered, so every branch below must reset
             // visibility and listeners.
-            view = LayoutInflater.from(this.activity.getApplicationContext()).inflate(2130903085, null);
+            view = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.topic_item, null);
         }
-        TextView leftText = (TextView) view.findViewById(2131558599);
-        TextView rightText = (TextView) view.findViewById(2131558600);
+        TextView leftText = (TextView) view.findViewById(R.id.topic_tv1);
+        TextView rightText = (TextView) view.findViewById(R.id.topic_tv2);
         String leftItem = (String) this.items.get(position * 2);
         leftText.setText(leftItem);
         // Guards the last row of an odd-length list; 5 items make row 2 show only index 4 and hide

@@ -90,7 +90,7 @@ public class ShareLoginActivity extends Activity {
         try {
             // Result 2 shows a toast. Any result still reports code 1 and finishes.
             if (result.intValue() == 2) {
-                ToastUtil.showLong(2131165536);
+                ToastUtil.showLong(R.string.login_timestamp_error);
             }
         } catch (Exception e) {
             // a missing result only skips the toast

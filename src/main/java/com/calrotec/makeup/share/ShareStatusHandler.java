@@ -1,6 +1,7 @@
 package com.calrotec.makeup.share;
 
 import com.calrotec.lib.ToastUtil;
+import com.calrotec.makeup.R;
 
 /**
  * Maps share status codes to UI feedback: 0 success, 7, 6 and 1 show specific messages, 5 is
@@ -24,16 +25,16 @@ final class ShareStatusHandler implements ShareStatusCallback {
             // On success the activity closes only once the progress dialog is dismissed.
             this.activity.progressDialog.setOnDismissListener(new FinishOnDismissListener(this));
         } else if (status == 7) {
-            ToastUtil.showShort(2131165600);
+            ToastUtil.showShort(R.string.sina_same_content);
         } else if (status == 6) {
-            ToastUtil.showShort(2131165595);
+            ToastUtil.showShort(R.string.oom_retry);
             // Status 6 also closes the screen after its message.
             this.activity.finish();
         } else if (status == 1) {
-            ToastUtil.showShort(2131165558);
+            ToastUtil.showShort(R.string.send_share_network_error);
         } else if (status != 5) {
             // Appends the numeric error code after a space, so unknown statuses show a code.
-            ToastUtil.showShortText(new StringBuilder(String.valueOf(this.activity.getString(2131165560)))
+            ToastUtil.showShortText(new StringBuilder(String.valueOf(this.activity.getString(R.string.send_share_other_error)))
                     .append(" ").append(String.valueOf(errorCode)).toString());
         }
     }

@@ -3,6 +3,8 @@ package com.calrotec.makeup.share;
 import android.app.Activity;
 import android.content.Context;
 
+import com.calrotec.makeup.R;
+
 public final class ShareTarget {
     public ShareProvider provider;
     public int iconRes;
@@ -17,64 +19,64 @@ public final class ShareTarget {
         // Drawable and string resources for each share type
         switch (this.type) {
             case 1:
-                this.iconRes = 2130837765;
-                this.titleRes = 2131165509;
+                this.iconRes = R.drawable.ic_share_sina;
+                this.titleRes = R.string.share_sina;
                 return;
             case 2:
-                this.iconRes = 2130837774;
-                this.titleRes = 2131165510;
+                this.iconRes = R.drawable.ic_share_wechat;
+                this.titleRes = R.string.share_wechat;
                 return;
             case 3:
-                this.iconRes = 2130837768;
-                this.titleRes = 2131165511;
+                this.iconRes = R.drawable.ic_share_timeline;
+                this.titleRes = R.string.share_timeline;
                 return;
             case 4:
-                this.iconRes = 2130837759;
-                this.titleRes = 2131165515;
+                this.iconRes = R.drawable.ic_share_qq;
+                this.titleRes = R.string.share_qq;
                 return;
             case 5:
-                this.iconRes = 2130837762;
-                this.titleRes = 2131165512;
+                this.iconRes = R.drawable.ic_share_qzone;
+                this.titleRes = R.string.share_qzone;
                 return;
             case 6:
-                this.iconRes = 2130837774;
-                this.titleRes = 2131165582;
+                this.iconRes = R.drawable.ic_share_wechat;
+                this.titleRes = R.string.share_QWeibo;
                 return;
             case 7:
-                this.iconRes = 2130837774;
-                this.titleRes = 2131165508;
+                this.iconRes = R.drawable.ic_share_wechat;
+                this.titleRes = R.string.share_renren;
                 return;
             case 8:
-                this.iconRes = 2130837747;
-                this.titleRes = 2131165504;
+                this.iconRes = R.drawable.ic_share_facebook;
+                this.titleRes = R.string.share_facebook;
                 return;
             case 9:
-                this.iconRes = 2130837771;
-                this.titleRes = 2131165505;
+                this.iconRes = R.drawable.ic_share_twitter;
+                this.titleRes = R.string.share_twitter;
                 return;
             case 10:
-                this.iconRes = 2130837750;
-                this.titleRes = 2131165506;
+                this.iconRes = R.drawable.ic_share_instagram;
+                this.titleRes = R.string.share_instagram;
                 return;
             case 11:
-                this.iconRes = 2130837777;
-                this.titleRes = 2131165507;
+                this.iconRes = R.drawable.ic_share_whatsapp;
+                this.titleRes = R.string.share_whatsapp;
                 return;
             case 12:
-                this.iconRes = 2130837753;
-                this.titleRes = 2131165603;
+                this.iconRes = R.drawable.ic_share_mail;
+                this.titleRes = R.string.share_mail;
                 return;
             case 13:
-                this.iconRes = 2130837756;
-                this.titleRes = 2131165604;
+                this.iconRes = R.drawable.ic_share_more;
+                this.titleRes = R.string.share_more;
                 return;
             case 15:
-                this.iconRes = 2130837774;
-                this.titleRes = 2131165513;
+                this.iconRes = R.drawable.ic_share_wechat;
+                this.titleRes = R.string.share_kakao_talk;
                 return;
             case 16:
-                this.iconRes = 2130837774;
-                this.titleRes = 2131165514;
+                this.iconRes = R.drawable.ic_share_wechat;
+                this.titleRes = R.string.share_kakao_story;
                 return;
             default:
                 return;

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.calrotec.makeup.R;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -139,7 +140,7 @@ public final class WeiboShareProvider extends ShareProvider {
 
     @Override
     public final String getName() {
-        return this.context.getString(2131165509);
+        return this.context.getString(R.string.share_sina);
     }
 
     @Override
