@@ -10,6 +10,7 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.params.ConnManagerParams;
@@ -98,7 +99,7 @@ public final class HttpExecutor {
 		int code = response.getStatusLine().getStatusCode();
 		// Any status other than 200 is thrown as a SocketException after shutdown, and the body is
 		// discarded.
-		if (code != 200) {
+		if (code != HttpStatus.SC_OK) {
 			this.httpClient.getConnectionManager().shutdown();
 			throw new SocketException("error code:" + code);
 		}

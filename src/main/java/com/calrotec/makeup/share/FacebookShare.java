@@ -50,7 +50,7 @@ public final class FacebookShare extends ShareProvider {
 		}
 		// The "facebookshare" preferences hold the cached user "name"; an empty name makes the
 		// session callback fetch it.
-		prefs = this.context.getSharedPreferences("facebookshare", 0);
+		prefs = this.context.getSharedPreferences("facebookshare", Context.MODE_PRIVATE);
 	}
 
 	/** 请求当前用户信息 */

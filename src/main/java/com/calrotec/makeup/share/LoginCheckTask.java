@@ -1,5 +1,6 @@
 package com.calrotec.makeup.share;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -28,7 +29,7 @@ final class LoginCheckTask extends AsyncTask {
 
     private Boolean checkAuth(Intent... args) {
         // Clears the stored "className" before checking; it is cleared even if the check fails.
-        this.activity.getSharedPreferences("className", 0).edit().putString("className", null).commit();
+        this.activity.getSharedPreferences("className", Context.MODE_PRIVATE).edit().putString("className", null).commit();
         try {
             boolean result;
             // A registered authCallback takes precedence over the built-in check.

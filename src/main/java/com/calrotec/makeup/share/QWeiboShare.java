@@ -28,7 +28,7 @@ public final class QWeiboShare extends ShareProvider implements AuthResultHandle
 
     public QWeiboShare(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("qweibo_token", 0);
+        prefs = context.getSharedPreferences("qweibo_token", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.calrotec.makeup.share;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
         int k = 0;
         String keyword = ((String) activity.searchHistory.get(i));
         if (!TextUtils.isEmpty(keyword)) {
-            SharedPreferences prefs = activity.getSharedPreferences("at", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("at", Context.MODE_PRIVATE);
             String names = prefs.getString("searched", "");
             try {
                 if (!TextUtils.isEmpty(names)) {
@@ -37,13 +38,13 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
                     if (k == jsonArray.length()) {
                         jsonArray.put(keyword);
                         Logger.log("sina", "names:" + jsonArray.toString());
-                        activity.getSharedPreferences("at", 0).edit().putString("searched",
+                        activity.getSharedPreferences("at", Context.MODE_PRIVATE).edit().putString("searched",
                                 jsonArray.toString()).commit();
                     }
                 } else {
                     JSONArray jarray = new JSONArray();
                     jarray.put(keyword);
-                    activity.getSharedPreferences("at", 0).
+                    activity.getSharedPreferences("at", Context.MODE_PRIVATE).
                             edit().putString("searched", jarray.toString()).commit();
                 }
             } catch (JSONException e) {

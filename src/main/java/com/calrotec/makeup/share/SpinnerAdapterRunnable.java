@@ -1,5 +1,6 @@
 package com.calrotec.makeup.share;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 /**
@@ -20,7 +21,7 @@ final class SpinnerAdapterRunnable implements Runnable {
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_item, android.R.id.text1, this.items);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.activity.categorySpinner.setAdapter(arrayAdapter);
-        // 0 is View.VISIBLE; the spinner stays hidden until an adapter is set.
-        this.activity.categorySpinner.setVisibility(0);
+        // The spinner stays hidden until an adapter is set.
+        this.activity.categorySpinner.setVisibility(View.VISIBLE);
     }
 }

@@ -35,7 +35,7 @@ public final class TwitterShare extends ShareProvider implements ResultCodeCallb
 		this.context = context;
 		// Token and secret live in the "twitter_token" preferences; isLoggedIn only checks that
 		// "token" exists.
-		prefs = this.context.getSharedPreferences("twitter_token", 0);
+		prefs = this.context.getSharedPreferences("twitter_token", Context.MODE_PRIVATE);
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.calrotec.makeup.AppTestSupport;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -50,7 +51,7 @@ public class ComposerTest {
         AppTestSupport.setUpApp();
         image = AppTestSupport.savedImage(400, 200);
         // A Weibo login as WeiboLoginListener stores it.
-        app().getSharedPreferences("com_weibo_sdk_android", 32768).edit().putString("OAUTH_TOKEN", "2.00abc")
+        app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS).edit().putString("OAUTH_TOKEN", "2.00abc")
                 .putLong("EXPIRED", System.currentTimeMillis() + 3600000L).commit();
     }
 
@@ -246,7 +247,7 @@ public class ComposerTest {
 
     @Test
     public void atSearchKeepsHistoryInOrderAndReturnsTheChosenName() throws Exception {
-        app().getSharedPreferences("at", 0).edit().putString("searched", "[\"bob\",\"alice\"]").commit();
+        app().getSharedPreferences("at", Context.MODE_PRIVATE).edit().putString("searched", "[\"bob\",\"alice\"]").commit();
         SearchAtActivity s = Robolectric.buildActivity(SearchAtActivity.class).setup().get();
         assertEquals(2, s.resultList.getAdapter().getCount());
         assertEquals("bob", s.resultList.getAdapter().getItem(0));
@@ -266,12 +267,12 @@ public class ComposerTest {
         assertEquals("@test_user", shadowOf(s).getResultIntent().getStringExtra("at"));
         assertTrue(s.isFinishing());
         assertEquals(new JSONArray("[\"bob\",\"alice\",\"test_user\"]").toString(),
-                app().getSharedPreferences("at", 0).getString("searched", ""));
+                app().getSharedPreferences("at", Context.MODE_PRIVATE).getString("searched", ""));
 
         // A name already kept is not added again.
         SearchAtActivity again = Robolectric.buildActivity(SearchAtActivity.class).setup().get();
         again.resultList.performItemClick(null, 1, 1);
         assertEquals("@alice", shadowOf(again).getResultIntent().getStringExtra("at"));
-        assertEquals("[\"bob\",\"alice\",\"test_user\"]", app().getSharedPreferences("at", 0).getString("searched", ""));
+        assertEquals("[\"bob\",\"alice\",\"test_user\"]", app().getSharedPreferences("at", Context.MODE_PRIVATE).getString("searched", ""));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.calrotec.makeup.AppTestSupport;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -143,7 +144,7 @@ public class OAuthChannelsTest {
         assertEquals("v42", access.get("oauth_verifier"));
         assertEquals("req1", access.get("oauth_token"));
         assertEquals(0, (int) logins.get(0));
-        SharedPreferences prefs = app().getSharedPreferences("twitter_token", 0);
+        SharedPreferences prefs = app().getSharedPreferences("twitter_token", Context.MODE_PRIVATE);
         assertEquals("acc1", prefs.getString("token", null));
         assertEquals("as1", prefs.getString("secret", null));
 

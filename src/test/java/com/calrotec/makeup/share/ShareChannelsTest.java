@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.calrotec.makeup.AppTestSupport;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -128,9 +129,9 @@ public class ShareChannelsTest {
 
     @Test
     public void weiboLogsInSavesTokenAndNameAndLooksTheNameUp() {
-        app().getSharedPreferences("com_weibo_sdk_android", 32768).edit().clear().commit();
+        app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS).edit().clear().commit();
         WeiboShareProvider weibo = (WeiboShareProvider) login(1);
-        android.content.SharedPreferences prefs = app().getSharedPreferences("com_weibo_sdk_android", 32768);
+        android.content.SharedPreferences prefs = app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS);
         assertEquals("test_user", prefs.getString("username", null));
         assertEquals("1000000001", prefs.getString("UID", null));
         assertFalse(prefs.getString("OAUTH_TOKEN", "").isEmpty());
@@ -157,9 +158,9 @@ public class ShareChannelsTest {
     @Test
     public void facebookOpensForPublishSavesTheNameAndPostsThePhoto() {
         Session.setActiveSession(null);
-        app().getSharedPreferences("com.facebook.session", 0).edit().clear().commit();
+        app().getSharedPreferences("com.facebook.session", Context.MODE_PRIVATE).edit().clear().commit();
         login(8);
-        assertEquals("Test User", app().getSharedPreferences("facebookshare", 0).getString("name", null));
+        assertEquals("Test User", app().getSharedPreferences("facebookshare", Context.MODE_PRIVATE).getString("name", null));
         assertTrue(FacebookShare.hasPublishPermission());
         SendMsgActivity a = compose(8);
         a.rightOperation();
