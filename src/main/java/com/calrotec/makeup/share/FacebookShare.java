@@ -29,7 +29,7 @@ public final class FacebookShare extends ShareProvider {
 	SharedPreferences prefs;
 
 	private Context context;
-	private Session.StatusCallback statusCallback2 = new FacebookSessionCallback(this);
+	private Session.StatusCallback sessionCallback = new FacebookSessionCallback(this);
 	Session.NewPermissionsRequest permissionRequest;
 
 	public FacebookShare(Context context) {
@@ -43,7 +43,7 @@ public final class FacebookShare extends ShareProvider {
 			Session.setActiveSession(session);
 			if (session.getState().equals(SessionState.CREATED_TOKEN_LOADED)) {
 				Session.OpenRequest request = new Session.OpenRequest((Activity) this.context);
-				request.setCallback(statusCallback2).setPermissions(
+				request.setCallback(sessionCallback).setPermissions(
 						PUBLISH_PERMISSIONS);
 				session.openForPublish(request);
 			}
@@ -70,7 +70,7 @@ public final class FacebookShare extends ShareProvider {
 	@Override
 	public final int authorize() {
 		Activity activity = (Activity) this.context;
-		Session.OpenRequest request = new Session.OpenRequest(activity).setCallback(statusCallback2);
+		Session.OpenRequest request = new Session.OpenRequest(activity).setCallback(sessionCallback);
 		request.setPermissions(PUBLISH_PERMISSIONS);
 		Session session = Session.getActiveSession();
 		// A session that is neither open nor closed is reused. Otherwise a fresh one replaces it,
