@@ -43,12 +43,12 @@ public class ShareLoginActivity extends Activity {
     static String token;
     static String tokenSecret;
     private static ResultCodeCallback loginCallback;
-    private Button loginButton;
+    private Button cancelButton;
     /**
      * The task is created once per activity instance. AsyncTask allows execute only once.
      */
     final AuthUrlTask loginTask = new AuthUrlTask(this, (byte) 0);
-    boolean authorized = false;
+    boolean authPageOpened = false;
     private boolean newIntentReceived = false;
     private TextView titleText;
     static AuthResultHandler authCallback;
@@ -106,7 +106,7 @@ public class ShareLoginActivity extends Activity {
 
     static void prepareAuthPage(ShareLoginActivity activity) {
         // From here on, coming back to this screen without the redirect counts as a failed login.
-        activity.authorized = true;
+        activity.authPageOpened = true;
     }
 
     public static void setLoginCallback(ResultCodeCallback loginCallback) {
@@ -162,7 +162,7 @@ public class ShareLoginActivity extends Activity {
         try {
             setContentView(R.layout.sharelogin_activity);
             titleText = (TextView) findViewById(R.id.sharelogin_title);
-            loginButton = (Button) findViewById(R.id.sharelogin_cancel);
+            cancelButton = (Button) findViewById(R.id.sharelogin_cancel);
             // The config class name is saved to preferences when supplied. This lets a relaunch
             // through the callback intent, which has no extra, rebuild the config.
             String className = getIntent().getStringExtra("className");
@@ -183,7 +183,7 @@ public class ShareLoginActivity extends Activity {
                 finish();
             }
             titleText.setText(config.getTitle());
-            loginButton.setOnClickListener(new CancelLoginClickListener(this));
+            cancelButton.setOnClickListener(new CancelLoginClickListener(this));
             loginTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class ShareLoginActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (authorized) {
+        if (authPageOpened) {
             // Reports code 1 only when authorization finished without a redirect intent.
             if (!newIntentReceived) {
                 notifyCallback(1);

@@ -122,7 +122,7 @@ public class OAuthChannelsTest {
         ActivityController<ShareLoginActivity> c = Robolectric.buildActivity(ShareLoginActivity.class, start).setup();
         ShareLoginActivity login = c.get();
         assertEquals(title, ((TextView) login.findViewById(R.id.sharelogin_title)).getText().toString());
-        waitFor(() -> login.authorized);
+        waitFor(() -> login.authPageOpened);
         c.pause();
         if (redirect != null) {
             c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
