@@ -14,11 +14,11 @@ import java.math.BigDecimal;
 public final class TextLengthWatcher implements TextWatcher {
 
 	public boolean exceeded = false;
-	private ShareProvider shareTarget;
+	private ShareProvider suggestionProvider;
 	private TextLengthCallback listener;
 	private int maxLength;
 	private EditText editText;
-	private float limitRemain = 0;
+	private float usedLength = 0;
 	private String beforeText;
 
 	public TextLengthWatcher(EditText editText) {
@@ -26,10 +26,10 @@ public final class TextLengthWatcher implements TextWatcher {
 		this.maxLength = 140;
 	}
 
-	public TextLengthWatcher(EditText editText, ShareProvider shareTarget) {
+	public TextLengthWatcher(EditText editText, ShareProvider suggestionProvider) {
 		this.editText = editText;
 		this.maxLength = 140;
-		this.shareTarget = shareTarget;
+		this.suggestionProvider = suggestionProvider;
 	}
 
 	public final void setListener(TextLengthCallback listener) {
@@ -46,14 +46,14 @@ public final class TextLengthWatcher implements TextWatcher {
 		// of 3, which adds 1.
 		if (delta % 3 != 0) {
 			// 非整除认为是英文字符
-			limitRemain = limitRemain + (float) delta * 0.5F;
+			usedLength = usedLength + (float) delta * 0.5F;
 		} else {
-			limitRemain = limitRemain + delta / 3;
+			usedLength = usedLength + delta / 3;
 		}
 		// Rounds half up, so 2.5 used counts as 3.
-		int ceilRemain = new BigDecimal(limitRemain).setScale(0,
+		int roundedUsed = new BigDecimal(usedLength).setScale(0,
 				BigDecimal.ROUND_HALF_UP).intValue();
-		int remain = maxLength - ceilRemain;
+		int remain = maxLength - roundedUsed;
 		// 未超出长度限制
 		if (remain >= 0) {
 			Boolean isOverdrawn = new Boolean(false);
@@ -70,8 +70,8 @@ public final class TextLengthWatcher implements TextWatcher {
 			listener.onTextUpdated(s.toString());
 			listener.onRemainingChanged(remain);
 		}
-		if (shareTarget != null) {
-			shareTarget.searchUsers(s.toString());
+		if (suggestionProvider != null) {
+			suggestionProvider.searchUsers(s.toString());
 		}
 	}
 
