@@ -47,7 +47,7 @@ public abstract class JsonResponse extends BaseResponse {
 					"HttpJSONResponse: No result was returned.");
 	}
 
-	protected abstract void parseData(JSONObject paramJSONObject) throws JSONException;
+	protected abstract void parseData(JSONObject json) throws JSONException;
 
 	@Override
 	public String toString() {

@@ -14,8 +14,8 @@ final class BitmapLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onResult(int which) {
-        if (which == 0) {
+    public final void onResult(int result) {
+        if (result == 0) {
             // The URI is stored before the preview is updated so later sharing uses the image
             // being shown.
             this.activity.imageUri = this.activity.imageLoader.getImageUri();

@@ -97,10 +97,10 @@ public final class FacebookShare extends ShareProvider {
 					if (hasPublishPermission()) {
 						Session currentSession = Session.getActiveSession();
 						FacebookPublishCallback callback = new FacebookPublishCallback(this);
-						ParcelFileDescriptor object = ParcelFileDescriptor.open(file,
+						ParcelFileDescriptor picture = ParcelFileDescriptor.open(file,
 								ParcelFileDescriptor.MODE_READ_ONLY);
 						Bundle params = new Bundle(2);
-						params.putParcelable("picture", object);
+						params.putParcelable("picture", picture);
 						params.putString("caption", text);
 						new Request(currentSession, "me/photos", params,
 								HttpMethod.POST, callback).executeAsync();

@@ -24,11 +24,11 @@ final class FirstItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Proceeds only when tryAcquire returns false.
         if (!ThrottleGate.tryAcquire()) {
-            int i = Integer.parseInt(this.adapter.activity.countText.getText().toString());
-            Logger.log("sina", new StringBuilder("i:").append(i).toString());
+            int remaining = Integer.parseInt(this.adapter.activity.countText.getText().toString());
+            Logger.log("sina", new StringBuilder("i:").append(remaining).toString());
             // Appends only when the parsed remaining count is nonzero; a non-integer label makes
             // parseInt throw.
-            if (i != 0) {
+            if (remaining != 0) {
                 this.adapter.activity.contentInput.append(this.text);
             }
         }

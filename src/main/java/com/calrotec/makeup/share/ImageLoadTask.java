@@ -59,13 +59,13 @@ public final class ImageLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		Integer i = (Integer) result;
+		Integer code = (Integer) result;
 		try {
 			dialog.dismiss();
 		} catch (Exception e) {
 		}
 		if (owner.listener != null) {
-			owner.listener.onResult(i);
+			owner.listener.onResult(code);
 		}
 	}
 
@@ -106,13 +106,13 @@ public final class ImageLoadTask extends AsyncTask {
 		try {
 			// 以白色背景重绘, 去除透明通道
 			try {
-				Bitmap bi = BitmapFactory.decodeStream(owner.context.getContentResolver().openInputStream(imageUri));
+				Bitmap source = BitmapFactory.decodeStream(owner.context.getContentResolver().openInputStream(imageUri));
 				// Drawing onto an opaque white ARGB canvas flattens transparency to white.
-				bitmap = Bitmap.createBitmap(bi.getWidth(), bi.getHeight(), Bitmap.Config.ARGB_8888);
+				bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(bitmap);
 				canvas.drawColor(Color.WHITE);
-				canvas.drawBitmap(bi, 0, 0, new com.calrotec.makeup.utils.BitmapPaint());
-				bi.recycle();
+				canvas.drawBitmap(source, 0, 0, new com.calrotec.makeup.utils.BitmapPaint());
+				source.recycle();
 			} catch (IOException e) {
 				e.printStackTrace();
 				return -2;

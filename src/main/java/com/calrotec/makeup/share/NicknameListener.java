@@ -28,9 +28,9 @@ final class NicknameListener implements RequestListener {
                 nicknames = new ArrayList<String>();
                 // An entry without a "nickname" string is skipped, so the list can be shorter than
                 // the array.
-                for (int ii = 0; ii < array.length(); ++ii) {
+                for (int i = 0; i < array.length(); ++i) {
                     try {
-                        nicknames.add(array.getJSONObject(ii).getString("nickname"));
+                        nicknames.add(array.getJSONObject(i).getString("nickname"));
                     } catch (JSONException je) {
                         je.printStackTrace();
                     }

@@ -21,11 +21,11 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // k ends at the keyword's index, or at the array length when the keyword is not stored
         // yet.
         int k = 0;
-        String keyword = ((String) activity.searchHistory.get(i));
+        String keyword = ((String) activity.searchHistory.get(position));
         if (!TextUtils.isEmpty(keyword)) {
             SharedPreferences prefs = activity.getSharedPreferences("at", Context.MODE_PRIVATE);
             String names = prefs.getString("searched", "");

@@ -25,10 +25,10 @@ final class SecondItemClickListener implements View.OnClickListener {
         if (!ThrottleGate.tryAcquire()) {
             // The count label must hold an integer; otherwise parseInt throws
             // NumberFormatException.
-            int i = Integer.parseInt(this.adapter.activity.countText.getText().toString());
-            Logger.log("sina", new StringBuilder("i:").append(i).toString());
+            int remaining = Integer.parseInt(this.adapter.activity.countText.getText().toString());
+            Logger.log("sina", new StringBuilder("i:").append(remaining).toString());
             // Nothing is appended when no characters remain.
-            if (i != 0) {
+            if (remaining != 0) {
                 this.adapter.activity.contentInput.append(this.text);
             }
         }

@@ -75,7 +75,7 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
     LoadingDialog progressDialog;
     Uri imageUri;
 
-    final void showProgress(boolean paramBoolean) {
+    final void showProgress(boolean show) {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
             progressDialog.setCancelable(false);
@@ -84,9 +84,9 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
         }
         // The dialog is created lazily and reused. Showing and dismissing only change state when
         // it differs, so repeated calls do no harm.
-        if ((paramBoolean) && (!progressDialog.isShowing())) {
+        if ((show) && (!progressDialog.isShowing())) {
             progressDialog.show();
-        } else if ((!paramBoolean) && (progressDialog.isShowing()))
+        } else if ((!show) && (progressDialog.isShowing()))
             progressDialog.dismiss();
     }
 
@@ -111,11 +111,11 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
     public void finish() {
         // Any non-empty draft is returned as EXTRA_TEXT on every exit path, including back and the
         // left top-bar button.
-        String str = contentInput.getText().toString();
-        if (!TextUtils.isEmpty(str)) {
-            Intent localIntent = new Intent();
-            localIntent.putExtra("android.intent.extra.TEXT", str);
-            setResult(RESULT_OK, localIntent);
+        String draft = contentInput.getText().toString();
+        if (!TextUtils.isEmpty(draft)) {
+            Intent intent = new Intent();
+            intent.putExtra("android.intent.extra.TEXT", draft);
+            setResult(RESULT_OK, intent);
         }
         super.finish();
     }
@@ -269,9 +269,9 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
         ArrayList topicArray = new ArrayList();
         if (!"".equals(topicString)) {
             try {
-                JSONArray tmp = new JSONArray(topicString);
-                for (int i = 0; i < tmp.length(); i++) {
-                    JSONObject topicObject = tmp.getJSONObject(i);
+                JSONArray topicJsonArray = new JSONArray(topicString);
+                for (int i = 0; i < topicJsonArray.length(); i++) {
+                    JSONObject topicObject = topicJsonArray.getJSONObject(i);
                     long startTime = topicObject.getLong("start_time");
                     long endTime = topicObject.getLong("end_time");
                     // The start and end times are compared in seconds. For example, 1700000000 is
@@ -326,8 +326,8 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
         try {
             // The remaining count comes from the label. A negative value means the text is over
             // 140 characters.
-            int len = Integer.parseInt(countText.getText().toString());
-            if (0 > len) {
+            int remaining = Integer.parseInt(countText.getText().toString());
+            if (0 > remaining) {
                 ToastUtil.showLong(R.string.exceed_character_limit);
             } else if (0 >= contentInput.getText().toString().length()) {
                 ToastUtil.showLong(R.string.share_text_empty);
@@ -337,9 +337,9 @@ public class SendMsgActivity extends BaseMakeupActivity implements View.OnClickL
                 showProgress(true);
                 // The album upload path is used only for the activity provider while the category
                 // spinner is visible, meaning albums were loaded.
-                boolean uploaded = (shareProvider instanceof QZoneShare) &&
+                boolean albumUpload = (shareProvider instanceof QZoneShare) &&
                         (categorySpinner != null) && (categorySpinner.getVisibility() == View.VISIBLE);
-                if (uploaded) {
+                if (albumUpload) {
                     String topicValue = null;
                     if (categorySpinner.getSelectedItemPosition() < topics.length)
                         topicValue = topics[categorySpinner.getSelectedItemPosition()].getAlbumId() + "";

@@ -20,10 +20,10 @@ public class ShareUiListener implements IUiListener {
     public void onCancel() {
         // Once cancelled, all SDK callbacks are dropped.
         if(!cancelled){
-            Message msgError = handler.obtainMessage();
+            Message msgCancel = handler.obtainMessage();
             // Codes for the handler: 0 complete with response, 1 error with UiError, 2 cancel.
-            msgError.what = 2;
-            handler.sendMessage(msgError);
+            msgCancel.what = 2;
+            handler.sendMessage(msgCancel);
         }
     }
 
@@ -38,11 +38,11 @@ public class ShareUiListener implements IUiListener {
     }
 
     @Override
-    public void onError(UiError mUiError) {
+    public void onError(UiError error) {
         if(!cancelled){
             Message msgError = handler.obtainMessage();
             msgError.what = 1;
-            msgError.obj = mUiError;
+            msgError.obj = error;
             handler.sendMessage(msgError);
         }
     }

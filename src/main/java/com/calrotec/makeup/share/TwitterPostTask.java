@@ -37,9 +37,9 @@ final class TwitterPostTask extends AsyncTask {
 		String secret = (String) params[2];
 		File file = (File) params[3];
 		int result = 0;
-		TwitterClient helper = new TwitterClient(token, secret);
+		TwitterClient client = new TwitterClient(token, secret);
 		try {
-			helper.updateStatus(text, file);
+			client.updateStatus(text, file);
 		} catch (OAuthMessageSignerException e) {
 			e.printStackTrace();
 			// Signing failures give 2, network and parse failures give 1, and success gives 0.

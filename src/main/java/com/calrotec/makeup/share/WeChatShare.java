@@ -112,11 +112,11 @@ public final class WeChatShare extends ShareProvider {
 	 * 微信Api支持情况
 	 */
 	public final void checkApiSupport() {
-		int api = this.api.getWXAppSupportAPI();
-		if (api == 0) {
+		int supportApi = this.api.getWXAppSupportAPI();
+		if (supportApi == 0) {
 			// 当前未安装微信
 			supportLevel = 2;
-		} else if (api >= 0x21020001) {
+		} else if (supportApi >= 0x21020001) {
 			// 发送多媒体消息: 发送图片/音乐/视频/视频播放
 			supportLevel = 0;
 		} else {
@@ -180,10 +180,10 @@ public final class WeChatShare extends ShareProvider {
 				canvas.setBitmap(null);
 			}
 			BitmapUtils.recycleBitmap(bitmap);
-			WXImageObject img_obj = new WXImageObject();
+			WXImageObject imageObject = new WXImageObject();
 			// The full image goes by path; only the thumbnail is sent as bytes.
-			img_obj.imagePath = source.getPath();
-			msg.mediaObject = img_obj;
+			imageObject.imagePath = source.getPath();
+			msg.mediaObject = imageObject;
 			Logger.e("WeChat", "Thumb Bitmap Size " + img.getWidth() + "*"
 					+ img.getHeight());
 			msg.thumbData = compressToPng(img);

@@ -16,8 +16,8 @@ public final class QWeiboUtils {
 		List params = new ArrayList();
 		if (queryParams == null || queryParams.equals(""))
 			return params;
-		String aParams[] = queryParams.split("&");
-		for (String param : aParams) {
+		String pairs[] = queryParams.split("&");
+		for (String param : pairs) {
 			if (param == null || param.equals("") || param.indexOf('=') < 0)
 				continue;
 			// Only the first '=' segment is kept as the value: "k=a=b" gives value "a".
