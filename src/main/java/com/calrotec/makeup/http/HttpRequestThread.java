@@ -20,9 +20,8 @@ public final class HttpRequestThread extends Thread {
 
 	public HttpRequestThread(ResponseCallback callback, Object token, HttpUriRequest request) {
 		this.callback = callback;
-		Looper looper = Looper.getMainLooper();
 		// The handler is bound to the main looper, so the callback always runs on the UI thread.
-		handler = new Handler(looper);
+		handler = new Handler(Looper.getMainLooper());
 		this.request = request;
 		this.token = token;
 	}

@@ -27,7 +27,6 @@ final class AlbumRequestListener extends ShareUiListener {
     @Override
     public final void onComplete(Object response) {
         try {
-            SendMsgActivity sendMsgActivity = this.activity;
             JSONObject json = (JSONObject) response;
             int ret = json.getInt("ret");
             // Only a successful list_album result is stored and posted to the handler as message
@@ -49,8 +48,7 @@ final class AlbumRequestListener extends ShareUiListener {
                 message.obj = response.toString();
                 this.activity.handler.sendMessage(message);
             } else if (ret == 100030 && this.reAuthOnExpire.booleanValue()) {
-                ReAuthRunnable task = new ReAuthRunnable(this, sendMsgActivity);
-                this.activity.runOnUiThread(task);
+                this.activity.runOnUiThread(new ReAuthRunnable(this, this.activity));
             }
         } catch (JSONException e) {
         }

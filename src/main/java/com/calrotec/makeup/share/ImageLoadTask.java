@@ -33,8 +33,7 @@ public final class ImageLoadTask extends AsyncTask {
 		Uri[] imageUri = (Uri[]) params;
 		// The full-size save runs only if the preview decoded.
 		if (decodeFile(imageUri[0]) == 0) {
-			int result = saveImage(imageUri[0]);
-			return result;
+			return saveImage(imageUri[0]);
 		}
 		// 出现错误说明文件无效
 		return -4;

@@ -19,9 +19,7 @@ final class ReAuthRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ShareProvider shareProvider = this.request.activity.shareProvider;
-        // The static Tencent instance on QZoneShare performs the call; the shareProvider
-        // local is not used.
+        // The static Tencent instance on QZoneShare performs the call.
         QZoneShare.tencent.reAuth(this.activity, request.requestType, new ShareUiListener(this.request.activity));
     }
 }

@@ -8,8 +8,7 @@ public final class UpdateRequest extends BaseRequest
     @Override
     protected final String getUrl() {
         // The setting points the check at another server (a local one in tests and runs).
-        final String url = System.getProperty("makeup.update.url", "http://203.0.113.10/makeup/update");
-        return url;
+        return System.getProperty("makeup.update.url", "http://203.0.113.10/makeup/update");
     }
 
     @Override
