@@ -39,7 +39,7 @@ final class BrowserHostnameVerifier implements X509HostnameVerifier {
 	}
 
 	@Override
-	public final boolean verify(String s, SSLSession sslsession) {
-		return verifier.verify(s, sslsession);
+	public final boolean verify(String host, SSLSession session) {
+		return verifier.verify(host, session);
 	}
 }

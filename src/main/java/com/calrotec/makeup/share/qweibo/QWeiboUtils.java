@@ -43,22 +43,22 @@ public final class QWeiboUtils {
 
 			len++;
 		}
-		byte temp[] = new byte[len];
+		byte bytes[] = new byte[len];
 		int index = 0;
 		for (int i = 0; i < src.length(); i++) {
 			if (src.charAt(i) != '%') {
-				temp[index++] = (byte) src.charAt(i);
+				bytes[index++] = (byte) src.charAt(i);
 				continue;
 			}
 			String hex = new StringBuilder().append(src.charAt(i + 1)).append(src.charAt(i + 2)).toString();
-			temp[index] = (byte) Integer.valueOf(hex, 16).intValue();
+			bytes[index] = (byte) Integer.valueOf(hex, 16).intValue();
 			i += 2;
 			index++;
 		}
 
 		String ret = "";
 		try {
-			ret = new String(temp, "UTF-8");
+			ret = new String(bytes, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
