@@ -134,7 +134,7 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
         super.onDestroy();
     }
 
-    /** Loads the photo off the UI thread; BitmapLoadCallback2 takes it from there. */
+    /** Loads the photo off the UI thread; BeautifyBitmapLoadCallback takes it from there. */
     private void loadImage(Uri uri) {
         if (uri == null) {
             showMessage(R.string.err_file_load_failed);
@@ -142,7 +142,7 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
         }
         imagePath = ImageFile.getRealPathFromUri(getApplicationContext(), uri);
         setProgressDialogVisible(true);
-        if (imageSaver.loadBitmapAsync(getApplicationContext(), uri, new BitmapLoadCallback2(this, getApplicationContext())) != 0) {
+        if (imageSaver.loadBitmapAsync(getApplicationContext(), uri, new BeautifyBitmapLoadCallback(this, getApplicationContext())) != 0) {
             setProgressDialogVisible(false);
         }
     }

@@ -59,7 +59,7 @@ final class PictureSaveCallback implements Camera.PictureCallback {
             // On a failed write, no Uri is set and nothing is loaded.
             if (result) {
                 activity.imageUri = Uri.fromFile(new File(savePath));
-                new ImageFile().loadBitmapAsync(activity.getApplicationContext(), activity.imageUri, new BitmapLoadCallback(activity, activity.getApplicationContext()));
+                new ImageFile().loadBitmapAsync(activity.getApplicationContext(), activity.imageUri, new CameraBitmapLoadCallback(activity, activity.getApplicationContext()));
             }
         }
     }

@@ -7,10 +7,10 @@ import com.calrotec.lib.BitmapProcessor;
 import com.calrotec.makeup.R;
 import com.calrotec.makeup.utils.BitmapUtils;
 
-final class BitmapLoadCallback extends BitmapProcessor
+final class CameraBitmapLoadCallback extends BitmapProcessor
 {
 
-    public BitmapLoadCallback(MakeupCameraActivity cameraActivity, Context context)
+    public CameraBitmapLoadCallback(MakeupCameraActivity cameraActivity, Context context)
     {
         super(context);
         activity = cameraActivity;

@@ -21,7 +21,7 @@ import java.io.InputStream;
  * {@link MakeupBeautifyActivity#originalBitmap}, {@link MakeupBeautifyActivity#correctedBitmap}, etc.
  *
  */
-final class BitmapLoadCallback2 extends BitmapProcessor {
+final class BeautifyBitmapLoadCallback extends BitmapProcessor {
 
     final MakeupBeautifyActivity activity;
 
@@ -31,7 +31,7 @@ final class BitmapLoadCallback2 extends BitmapProcessor {
      * @param context
      *            {@code Context}.
      */
-    public BitmapLoadCallback2(MakeupBeautifyActivity activity, Context context) {
+    public BeautifyBitmapLoadCallback(MakeupBeautifyActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
