@@ -24,7 +24,7 @@ public class BaseMakeupActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		overridePendingTransition(2130968576, R.anim.anim_out_to_right);
+		overridePendingTransition(R.anim.anim_fadein, R.anim.anim_out_to_right);
 		super.onPause();
 		UmengTracker.onPageEnd(getClass().getName());
 		UmengTracker.onPause(this);

@@ -27,7 +27,7 @@ final class CameraErrorListener
     {
         Logger.warn("CameraErrorCallback", (new StringBuilder("Got camera error callback. error=")).append(i).toString());
         // Only error 100 shows the server-died message; any other code is only logged.
-        if(i == 100)
+        if(i == Camera.CAMERA_ERROR_SERVER_DIED)
             MakeupCameraActivity.showErrorDialog(activity, activity, R.string.camera_error_media_server_died);
     }
 

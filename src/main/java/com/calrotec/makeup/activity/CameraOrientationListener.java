@@ -19,7 +19,7 @@ final class CameraOrientationListener extends OrientationEventListener
     {
         boolean flag = true;
         // -1 means the device is lying flat with no usable orientation, so the last value is kept.
-        if(i == -1)
+        if(i == ORIENTATION_UNKNOWN)
             return;
         // Kept within 0..359, so an offset larger than the sensor angle (90 at 0) gives 270.
         int rotated = (i - cameraOffset + 360) % 360;

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewStub;
@@ -580,13 +581,13 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         // Display.getRotation gives 0 to 3 for quarter turns, and these are mapped to 0, 90, 180
         // and 270 degrees.
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case 1:
+            case Surface.ROTATION_90:
                 rotation = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 rotation = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 rotation = 270;
                 break;
             default:

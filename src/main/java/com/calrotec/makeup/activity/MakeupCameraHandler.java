@@ -1,6 +1,7 @@
 package com.calrotec.makeup.activity;
 
 import android.os.Message;
+import android.view.View;
 
 import com.calrotec.lib.Logger;
 import com.calrotec.lib.ToastUtil;
@@ -57,9 +58,8 @@ final class MakeupCameraHandler extends WeakHandler
             MakeupCameraActivity.showThumbnail(activity);
             break;
         case 102:
-            // 8 and 0 are View.GONE and View.VISIBLE, so the on button replaces the off button.
-            activity.flashOffButton.setVisibility(8);
-            activity.flashOnButton.setVisibility(0);
+            activity.flashOffButton.setVisibility(View.GONE);
+            activity.flashOnButton.setVisibility(View.VISIBLE);
             break;
         default:
             break;

@@ -150,7 +150,7 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 			// Without external storage no image can be taken or picked, so only an info dialog is
 			// shown and the panel stays closed.
 			if(!StoragePaths.isExternalStorageMounted()){
-				new OptionDialog(this).setDefaultMessage().setDefaultTitle().setPositiveButton(2131165274,null).show();
+				new OptionDialog(this).setDefaultMessage().setDefaultTitle().setPositiveButton(R.string.err_no_sdcard_ok,null).show();
 				break;
 			}
 			// The panel is inflated from its stub on first use only; a ViewStub can be inflated

@@ -28,7 +28,7 @@ public final class CameraUtils {
 	public static int getCameraOrientation(int cameraId) {
 		int temp = 90;
 		try {
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				int j = 0 - DeviceQuirks.getPreviewRotation();
 				if (cameraId != -1)
 					temp = computeRotation(j, cameraId);
@@ -64,7 +64,7 @@ public final class CameraUtils {
 			double oldDiff = Double.MAX_VALUE;
 			Point measuredSize = new Point();
 			Display display = activity.getWindowManager().getDefaultDisplay();
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				display.getSize(measuredSize);
 			} else {
 				measuredSize.set(display.getWidth(), display.getHeight());
@@ -146,7 +146,7 @@ public final class CameraUtils {
 		int temp;
 		Camera.CameraInfo info = new Camera.CameraInfo();
 		Camera.getCameraInfo(cameraId, info);
-		if (info.facing == 1) {
+		if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 			temp = (360 - (info.orientation + currentOrientation) % 360) % 360;
 		} else {
 			temp = (info.orientation - currentOrientation + 360) % 360;

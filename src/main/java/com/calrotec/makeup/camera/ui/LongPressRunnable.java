@@ -67,7 +67,7 @@ final class LongPressRunnable implements Runnable {
 			if (pressType == 0) {
 				if (!canceled) {
 					pressType = 1;
-					view.postDelayed(this, 300);
+					view.postDelayed(this, TwoStateImageView.DEFAULT_SHORT_PRESS_TIMEOUT);
 				}
 			} else if (1 == pressType) {
 				reachedShort = true;
@@ -75,7 +75,7 @@ final class LongPressRunnable implements Runnable {
 				// stays false.
 				if ((!canceled) && (view.mEnableLongPress)) {
 					pressType = 2;
-					view.postDelayed(this, 1200);
+					view.postDelayed(this, TwoStateImageView.DEFAULT_LONG_PRESS_TIMEOUT);
 				}
 			} else if (2 == pressType) {
 				reachedLong = true;

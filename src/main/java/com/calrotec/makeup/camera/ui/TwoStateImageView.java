@@ -21,8 +21,8 @@ public class TwoStateImageView extends ImageView {
 	private static final long TAP_TIMEOUT = 1500L;
 	private static final int ENABLED_ALPHA = 255;
 	private static final int TOUCH_SLOP = 50;
-	private static final long DEFAULT_SHORT_PRESS_TIMEOUT = 300;
-	private static final long DEFAULT_LONG_PRESS_TIMEOUT = 1200;
+	static final long DEFAULT_SHORT_PRESS_TIMEOUT = 300;
+	static final long DEFAULT_LONG_PRESS_TIMEOUT = 1200;
 
 	boolean mEnableLongPress;
 	View.OnClickListener mOnClickListener;
@@ -111,8 +111,7 @@ public class TwoStateImageView extends ImageView {
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			// A slop of 50 px is used here, not TOUCH_SLOP.
-			if (!pointInSlop(x, y, 50)) {
+			if (!pointInSlop(x, y, TOUCH_SLOP)) {
 				if (null != this.mLongPressRunnable)
 					if (this.mIsLongClickable
 							&& this.mLongPressRunnable.isLongPressed()) {
