@@ -530,7 +530,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             Camera.Parameters parameters = activity.currentParameters;
             activity.focusAreasSupported = parameters != null && SystemInfo.focusAreaSupported
                     && parameters.getMaxNumFocusAreas() > 0
-                    && CameraUtils.isSupported("auto", parameters.getSupportedFocusModes());
+                    && CameraUtils.isSupported(Camera.Parameters.FOCUS_MODE_AUTO, parameters.getSupportedFocusModes());
             Camera.Parameters meteringParameters = activity.currentParameters;
             if (meteringParameters != null && SystemInfo.meteringAreaSupported) {
                 if (meteringParameters.getMaxNumMeteringAreas() <= 0) {
@@ -542,7 +542,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             activity.meteringAreasSupported = meteringSupported;
             List<String> supportedFocusModes = activity.currentParameters.getSupportedFocusModes();
             if (supportedFocusModes != null && supportedFocusModes.size() > 0) {
-                activity.supportsAutoFocus = supportedFocusModes.contains("auto");
+                activity.supportsAutoFocus = supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO);
             } else {
                 activity.supportsAutoFocus = false;
             }
@@ -554,7 +554,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         if (activity.currentParameters == null) {
             activity.flashSupported = false;
         } else {
-            activity.flashSupported = CameraUtils.isSupported("on", activity.currentParameters.getSupportedFlashModes());
+            activity.flashSupported = CameraUtils.isSupported(Camera.Parameters.FLASH_MODE_ON, activity.currentParameters.getSupportedFlashModes());
         }
         activity.switchCameraEnabled = CameraHolder.getInstance().hasMultipleCameras();
     }
@@ -777,12 +777,12 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                     // The choice is based on the current mode: "on" switches to "off", and any
                     // other mode switches to "on". The button shown is the one that selects the
                     // opposite mode.
-                    if("on".equals(cameraParameters.getFlashMode())) {
-                        flashMode = "off";
+                    if(Camera.Parameters.FLASH_MODE_ON.equals(cameraParameters.getFlashMode())) {
+                        flashMode = Camera.Parameters.FLASH_MODE_OFF;
                         flashOffButton.setVisibility(View.GONE);
                         flashOnButton.setVisibility(View.VISIBLE);
                     } else {
-                        flashMode = "on";
+                        flashMode = Camera.Parameters.FLASH_MODE_ON;
                         flashOffButton.setVisibility(View.VISIBLE);
                         flashOnButton.setVisibility(View.GONE);
                     }

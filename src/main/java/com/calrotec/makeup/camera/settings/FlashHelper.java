@@ -35,6 +35,6 @@ public final class FlashHelper {
     }
 
     public static boolean turnOffFlash(Camera.Parameters paramParameters) {
-        return applyFlashMode(paramParameters, "off");
+        return applyFlashMode(paramParameters, Camera.Parameters.FLASH_MODE_OFF);
     }
 }
