@@ -61,7 +61,7 @@ final class CameraStartupThread extends NamedThread
             activity.cameraParameters = activity.cameraDevice.getParameters();
             if(activity.cameraParameters == null)
                 throw new CameraHardwareException("Camera hardware is not ready.");
-            activity.cameraDevice.setErrorCallback(activity.focusCallback);
+            activity.cameraDevice.setErrorCallback(activity.errorCallback);
             activity.cameraState = 0;
             Logger.debug("CameraStartupThread", (new StringBuilder("Front: ")).append(activity.isFrontCamera).append("--Id: ").append(activity.cameraId).toString());
             MakeupCameraActivity.initializeCapabilities(activity);

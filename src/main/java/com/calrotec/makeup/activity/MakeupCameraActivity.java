@@ -118,7 +118,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     int cameraState = 0;           // 1:预览 2:对焦 3:拍照 4:切换 0:已停止
     volatile boolean capturing = false;
 
-    final CameraErrorListener focusCallback = new CameraErrorListener(this, (byte) 0);
+    final CameraErrorListener errorCallback = new CameraErrorListener(this, (byte) 0);
     final Runnable focusTimeoutTask  = new ResetFocusRunnable(this, (byte) 0);           // 聚焦超时重置状态
     final Runnable captureTimeoutTask = new RetryFocusRunnable(this, (byte) 0);          // 聚焦超时拍照
 
@@ -500,7 +500,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     //业务处理封装结束
 
     // 重新开始预览
-    private void pausePreview() {
+    private void restartPreview() {
         if (cameraDevice != null) {
             cameraDevice.startPreview();
         }
@@ -821,7 +821,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             /** 关闭缩略图并重新预览 **/
             case R.id.iv_piccancel:
                 hideThumbnail();
-                pausePreview();
+                restartPreview();
                 break;
 
             /** 保存到相册 **/
@@ -889,7 +889,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) { // 捕捉后退按钮
             if (hideThumbnail()) { // 隐藏缩略图
-                pausePreview();
+                restartPreview();
                 return false;
             }
         }

@@ -335,10 +335,10 @@ public class CameraScreenTest {
 
         setUp();
         open();
-        a.focusCallback.onError(Camera.CAMERA_ERROR_SERVER_DIED, cam());
+        a.errorCallback.onError(Camera.CAMERA_ERROR_SERVER_DIED, cam());
         assertEquals("The camera stopped working. Please open it again.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        a.focusCallback.onError(Camera.CAMERA_ERROR_UNKNOWN, cam()); // other errors are only logged
+        a.errorCallback.onError(Camera.CAMERA_ERROR_UNKNOWN, cam()); // other errors are only logged
     }
 
     // ---- rules the jobs rest on ----
