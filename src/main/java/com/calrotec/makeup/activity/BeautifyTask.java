@@ -28,15 +28,11 @@ final class BeautifyTask extends AsyncTask<Object, Object, Object> {
 	private boolean applyLipstick = false;
 	private boolean lipGloss = true;
 
-	private BeautifyTask(MakeupBeautifyActivity weakReference, boolean skipDetection, boolean brush, boolean lipstickEarth) {
+	BeautifyTask(MakeupBeautifyActivity weakReference, boolean skipDetection, boolean brush, boolean lipstickEarth) {
 		activity = weakReference;
 		this.skipDetection = skipDetection;
 		this.applyLipstick = brush;
 		this.lipGloss = lipstickEarth;
-	}
-
-	BeautifyTask(MakeupBeautifyActivity activity, boolean skipDetection, boolean brush, boolean lipstickEarth, byte ignored) {
-		this(activity, skipDetection, brush, lipstickEarth);
 	}
 
 	/**

@@ -10,12 +10,8 @@ import android.hardware.Camera;
 final class CameraAutoFocusCallback implements Camera.AutoFocusCallback {
 	final MakeupCameraActivity activity;
 
-	private CameraAutoFocusCallback(MakeupCameraActivity activity) {
+	CameraAutoFocusCallback(MakeupCameraActivity activity) {
 		this.activity = activity;
-	}
-
-	CameraAutoFocusCallback(MakeupCameraActivity activity, byte ignored) {
-		this(activity);
 	}
 
 	@Override

@@ -12,14 +12,9 @@ final class CameraErrorListener
     implements Camera.ErrorCallback
 {
 
-    private CameraErrorListener(MakeupCameraActivity cameraActivity)
+    CameraErrorListener(MakeupCameraActivity cameraActivity)
     {
         activity = cameraActivity;
-    }
-
-    CameraErrorListener(MakeupCameraActivity cameraActivity, byte ignored)
-    {
-        this(cameraActivity);
     }
 
     @Override

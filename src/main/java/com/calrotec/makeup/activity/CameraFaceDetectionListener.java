@@ -12,14 +12,9 @@ final class CameraFaceDetectionListener
     implements Camera.FaceDetectionListener
 {
 
-    private CameraFaceDetectionListener(MakeupCameraActivity cameraActivity)
+    CameraFaceDetectionListener(MakeupCameraActivity cameraActivity)
     {
         activity = cameraActivity;
-    }
-
-    CameraFaceDetectionListener(MakeupCameraActivity cameraActivity, byte ignored)
-    {
-        this(cameraActivity);
     }
 
     @Override

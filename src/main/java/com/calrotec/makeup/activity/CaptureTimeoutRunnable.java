@@ -5,15 +5,11 @@ package com.calrotec.makeup.activity;
  * and takes the picture.
  *
  */
-final class RetryFocusRunnable implements Runnable {
+final class CaptureTimeoutRunnable implements Runnable {
     final MakeupCameraActivity activity;
 
-    private RetryFocusRunnable(MakeupCameraActivity activity) {
+    CaptureTimeoutRunnable(MakeupCameraActivity activity) {
         this.activity = activity;
-    }
-
-    RetryFocusRunnable(MakeupCameraActivity activity, byte ignored) {
-        this(activity);
     }
 
     @Override

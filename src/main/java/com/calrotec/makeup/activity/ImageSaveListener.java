@@ -21,12 +21,8 @@ final class ImageSaveListener implements SaveCallback {
 	 */
 	private Uri pendingUri;
 
-	private ImageSaveListener(MakeupBeautifyActivity activity) {
+	ImageSaveListener(MakeupBeautifyActivity activity) {
 		this.activity = activity;
-	}
-
-	ImageSaveListener(MakeupBeautifyActivity activity, byte ignored) {
-		this(activity);
 	}
 
 	@Override

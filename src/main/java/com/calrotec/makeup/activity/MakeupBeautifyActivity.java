@@ -214,7 +214,7 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
             handler.sendEmptyMessage(2);
             return;
         }
-        new BeautifyTask(this, true, false, true, (byte) 0).execute();
+        new BeautifyTask(this, true, false, true).execute();
     }
 
     /** Repaints the lipstick at the new strength. */
@@ -223,7 +223,7 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
             showMessage(R.string.err_noface_cannot_changealpha);
             return;
         }
-        new BeautifyTask(this, true, true, true, (byte) 0).execute();
+        new BeautifyTask(this, true, true, true).execute();
     }
 
     // ---- FaceDetectListener: onDetected and onCancelled come on the detecting thread ----
@@ -255,7 +255,7 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
     public void onItemClick(int position, MakeupMaterial makeup) {
         MakeupLayerManager.setMaterial(LayerType.LIPSTICK, makeup);
         materialList.adjustScroll(position);
-        new BeautifyTask(this, false, false, true, (byte) 0).execute();
+        new BeautifyTask(this, false, false, true).execute();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class MakeupBeautifyActivity extends BaseMakeupActivity implements FaceDe
             return;
         }
         setProgressDialogVisible(true);
-        if (!imageSaver.startSaveTask(getApplicationContext(), result, new ImageSaveListener(this, (byte) 0))) {
+        if (!imageSaver.startSaveTask(getApplicationContext(), result, new ImageSaveListener(this))) {
             setProgressDialogVisible(false);
         }
     }

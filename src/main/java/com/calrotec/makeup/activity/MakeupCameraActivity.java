@@ -118,12 +118,12 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     int cameraState = 0;           // 1:预览 2:对焦 3:拍照 4:切换 0:已停止
     volatile boolean capturing = false;
 
-    final CameraErrorListener errorCallback = new CameraErrorListener(this, (byte) 0);
-    final Runnable focusTimeoutTask  = new ResetFocusRunnable(this, (byte) 0);           // 聚焦超时重置状态
-    final Runnable captureTimeoutTask = new RetryFocusRunnable(this, (byte) 0);          // 聚焦超时拍照
+    final CameraErrorListener errorCallback = new CameraErrorListener(this);
+    final Runnable focusTimeoutTask  = new ResetFocusRunnable(this);           // 聚焦超时重置状态
+    final Runnable captureTimeoutTask = new CaptureTimeoutRunnable(this);          // 聚焦超时拍照
 
     /** Auto focus routines */
-    private final CameraAutoFocusCallback autoFocusListener = new CameraAutoFocusCallback(this, (byte) 0);   // 聚焦及拍照业务处理
+    private final CameraAutoFocusCallback autoFocusListener = new CameraAutoFocusCallback(this);   // 聚焦及拍照业务处理
     boolean faceDetectionStarted = false;
     MakeupCameraHandler messageHandler = new MakeupCameraHandler(this, this); //拍摄一些状态--等待/完成
     CameraController cameraDevice;
@@ -493,7 +493,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             // apply flash mode
             FlashHelper.applyCurrentFlashMode(cameraParameters);
             cameraDevice.setParameters(cameraParameters);
-            cameraDevice.takePicture(new PictureSaveCallback(this, (byte) 0), cameraState);
+            cameraDevice.takePicture(new PictureSaveCallback(this), cameraState);
         }
         return result;
     }
@@ -691,7 +691,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         faceView.setMirror(isFrontCamera);
         faceView.resume();
         focusManager.setFaceView(faceView);
-        cameraDevice.setFaceDetectionListener(new CameraFaceDetectionListener(this, (byte) 0));
+        cameraDevice.setFaceDetectionListener(new CameraFaceDetectionListener(this));
         cameraDevice.startFaceDetection();
     }
 

@@ -19,12 +19,8 @@ import java.util.Locale;
 final class PictureSaveCallback implements Camera.PictureCallback {
 
     final MakeupCameraActivity activity;
-    private PictureSaveCallback(MakeupCameraActivity activity) {
+    PictureSaveCallback(MakeupCameraActivity activity) {
         this.activity = activity;
-    }
-
-    PictureSaveCallback(MakeupCameraActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

@@ -8,12 +8,8 @@ package com.calrotec.makeup.activity;
 final class ResetFocusRunnable implements Runnable {
     final MakeupCameraActivity activity;
 
-    private ResetFocusRunnable(MakeupCameraActivity activity) {
+    ResetFocusRunnable(MakeupCameraActivity activity) {
         this.activity = activity;
-    }
-
-    ResetFocusRunnable(MakeupCameraActivity activity, byte ignored) {
-        this(activity);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class CameraScreenTest {
 
     /** The camera delivers a real JPEG; waits until the confirm panel shows it. */
     private void deliverPhoto() throws Exception {
-        new PictureSaveCallback(a, (byte) 0).onPictureTaken(jpeg(), cam());
+        new PictureSaveCallback(a).onPictureTaken(jpeg(), cam());
         waitFor(() -> a.thumbnailImage != null && a.thumbnailImage.getDrawable() != null);
     }
 

@@ -14,17 +14,13 @@ final class LongPressRunnable implements Runnable {
 	private boolean reachedLong;
 	private boolean canceled;
 
-	private LongPressRunnable(final TwoStateImageView view) {
+	LongPressRunnable(final TwoStateImageView view) {
 		this.view = view;
 
 		this.pressType = 0;
 		this.reachedShort = false;
 		this.reachedLong = false;
 		this.canceled = false;
-	}
-
-	LongPressRunnable(final TwoStateImageView view, final byte ignored) {
-		this(view);
 	}
 
 	public final void reset() {

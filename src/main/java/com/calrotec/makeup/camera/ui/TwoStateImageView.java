@@ -266,7 +266,7 @@ public class TwoStateImageView extends ImageView {
 		setLongClickable(true);
 		this.mOnLongPressListener = listener;
 		if (null != this.mOnLongPressListener && null == this.mLongPressRunnable) {
-			this.mLongPressRunnable = new LongPressRunnable(this, (byte) 0);
+			this.mLongPressRunnable = new LongPressRunnable(this);
 		}
 	}
 
