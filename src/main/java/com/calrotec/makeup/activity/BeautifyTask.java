@@ -25,14 +25,14 @@ final class BeautifyTask extends AsyncTask<Object, Object, Object> {
 
 	private int status = -1;
 	private boolean skipDetection = false;
-	private boolean applyLipstick = false;
+	private boolean adjustAlphaOnly = false;
 	private boolean lipGloss = true;
 
-	BeautifyTask(MakeupBeautifyActivity weakReference, boolean skipDetection, boolean brush, boolean lipstickEarth) {
-		activity = weakReference;
+	BeautifyTask(MakeupBeautifyActivity activity, boolean skipDetection, boolean adjustAlphaOnly, boolean lipGloss) {
+		this.activity = activity;
 		this.skipDetection = skipDetection;
-		this.applyLipstick = brush;
-		this.lipGloss = lipstickEarth;
+		this.adjustAlphaOnly = adjustAlphaOnly;
+		this.lipGloss = lipGloss;
 	}
 
 	/**
@@ -104,7 +104,7 @@ final class BeautifyTask extends AsyncTask<Object, Object, Object> {
 					int[] pixels = new int[activity.pixels.length];
 					System.arraycopy(activity.pixels, 0, pixels, 0, activity.pixels.length);
 					
-					if(applyLipstick){
+					if(adjustAlphaOnly){
 						MakeupEffectFactory.create(activity.getApplicationContext(), EffectType.LIPSTICK);
 						activity.getApplicationContext();
 						activity.faceEngine.getLandmarks();

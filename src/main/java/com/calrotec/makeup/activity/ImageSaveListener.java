@@ -37,10 +37,10 @@ final class ImageSaveListener implements SaveCallback {
 			// that the data can be available in the photo gallery.
 			PhotoUtils.notifyMediaScanner(activity.getApplicationContext(), uri);
 			// Generates the thumbnail for the saved image.
-			int lipstickSize = MakeupLayerManager.getMaterial(LayerType.LIPSTICK).resourceIds[0];
+			int lipstickResId = MakeupLayerManager.getMaterial(LayerType.LIPSTICK).resourceIds[0];
 			// The copy carries the lipstick's icon and the brand's logo and thumb. onUriSaved
 			// later reads it, so it is null if the bitmap save failed.
-			pendingUri = PhotoUtils.resizeToUri(activity.getApplicationContext(), uri, lipstickSize, 
+			pendingUri = PhotoUtils.resizeToUri(activity.getApplicationContext(), uri, lipstickResId, 
 					activity.brandProfile.overlayResId, activity.brandProfile.thumbResId);
 		}
 	}
