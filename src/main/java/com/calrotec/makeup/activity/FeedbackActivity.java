@@ -16,7 +16,7 @@ import com.umeng.fb.model.Conversation;
 
 public class FeedbackActivity extends BaseMakeupActivity {
 	private TopBarLayout topBar;
-	private Button contactButton, submitButton;
+	private Button sendButton, addQqButton;
 	private FeedbackAgent feedbackAgent;
 	EditText feedbackInput;
 	Conversation conversation;
@@ -55,8 +55,8 @@ public class FeedbackActivity extends BaseMakeupActivity {
 		setContentView(R.layout.activity_feedback);
 
 		topBar = (TopBarLayout) findViewById(R.id.feedback_topbar);
-		contactButton = (Button) findViewById(R.id.btn_feedback);
-		submitButton = (Button) findViewById(R.id.btn_addqq);
+		sendButton = (Button) findViewById(R.id.btn_feedback);
+		addQqButton = (Button) findViewById(R.id.btn_addqq);
 		feedbackInput = (EditText) findViewById(R.id.edit_feedback);
 
 		feedbackAgent = new FeedbackAgent(this);
@@ -64,12 +64,12 @@ public class FeedbackActivity extends BaseMakeupActivity {
 
 		topBar.setOnTopBarClickLinster(new FeedbackOperationListener(this));
 
-		contactButton.setOnClickListener(new FeedbackSubmitClickListener(this));
+		sendButton.setOnClickListener(new FeedbackSubmitClickListener(this));
 
-		submitButton.setOnClickListener(new FeedbackSendClickListener(this));
+		addQqButton.setOnClickListener(new AddQqClickListener(this));
 
 		if(!MakeupUtils.isChineseLocale(getApplicationContext())){
-			submitButton.setVisibility(View.GONE);
+			addQqButton.setVisibility(View.GONE);
 		}
 
 	}

@@ -2,10 +2,10 @@ package com.calrotec.makeup.activity;
 
 import android.view.View;
 
-final class FeedbackSendClickListener implements View.OnClickListener {
+final class AddQqClickListener implements View.OnClickListener {
 
     final FeedbackActivity activity;
-    FeedbackSendClickListener(FeedbackActivity activity) {
+    AddQqClickListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 
