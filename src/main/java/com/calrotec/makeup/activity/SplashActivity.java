@@ -29,7 +29,7 @@ public class SplashActivity extends BaseMakeupActivity {
     }
 
     // Initializes the shared helpers used by the app.
-    static void access$2700(Context context) {
+    static void initHelpers(Context context) {
         // Order matters: the library helpers start before ToastUtil and CameraSettings, which may
         // use them.
         LibInitializer.init(context);
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseMakeupActivity {
 
     // Runs on the splash task's worker thread before anything reads the storage paths.
     final void prepareStorage() {
-        access$2700(this);
+        initHelpers(this);
     }
 
     @Override
