@@ -39,7 +39,7 @@ final class CameraStartupThread extends NamedThread
     {
         if(cancelled)
             return;
-        activity.isFrontCamera = !CameraSettings.isFeatureEnabled();
+        activity.isFrontCamera = !CameraSettings.isBackCameraSelected();
         activity.cameraId = CameraSettings.getCameraId(!activity.isFrontCamera);
         try
         {
@@ -54,7 +54,7 @@ final class CameraStartupThread extends NamedThread
                 activity.isFrontCamera = !activity.isFrontCamera;
                 activity.cameraId = CameraSettings.getCameraId(!activity.isFrontCamera);
                 activity.cameraDevice = CameraUtils.openCamera(activity, activity.cameraId);
-                CameraSettings.setFeatureEnabled(!activity.isFrontCamera);
+                CameraSettings.setBackCameraSelected(!activity.isFrontCamera);
             }
             if(activity.cameraDevice == null)
                 throw new CameraHardwareException("Camera hardware is not ready.");

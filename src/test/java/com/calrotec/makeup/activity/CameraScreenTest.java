@@ -193,7 +193,7 @@ public class CameraScreenTest {
         assertEquals(1, a.cameraId);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(cam()).isPreviewing());
-        assertFalse(CameraSettings.isFeatureEnabled());
+        assertFalse(CameraSettings.isBackCameraSelected());
 
         controller.pause();
         open();
@@ -345,7 +345,7 @@ public class CameraScreenTest {
 
     @Test
     public void frontCameraIsMirroredRotated270AndReportedAsFront() throws Exception {
-        CameraSettings.setFeatureEnabled(false); // the stored choice: front
+        CameraSettings.setBackCameraSelected(false); // the stored choice: front
         open();
         assertTrue(a.isFrontCamera);
         assertFalse(a.supportsAutoFocus); // the front camera shoots without focusing

@@ -16,7 +16,7 @@ public final class CameraSettings {
 	 */
 	public static int getCameraId(boolean isBack) {
 		int camera;
-		if (isBack == isFeatureEnabled()) {
+		if (isBack == isBackCameraSelected()) {
 			initDefaults();
 			int value;
 			if (prefs != null)
@@ -29,10 +29,10 @@ public final class CameraSettings {
 		}
 		if (isBack) {
 			camera = CameraHolder.getInstance().getBackCameraId();
-			setFeatureEnabled(true);
+			setBackCameraSelected(true);
 		} else {
 			camera = CameraHolder.getInstance().getFrontCameraId();
-			setFeatureEnabled(false);
+			setBackCameraSelected(false);
 		}
 		// Without init, nothing is stored, so the next call looks the id up again.
 		if (prefs != null)
@@ -70,7 +70,7 @@ public final class CameraSettings {
 	/**
 	 * Key 1 must stay a Boolean default, or the cast fails.
 	 */
-	public static boolean isFeatureEnabled() {
+	public static boolean isBackCameraSelected() {
 		initDefaults();
 		return prefs != null ? prefs.getBoolean((new StringBuilder("settings_")).append(String.valueOf(1)).toString(), ((Boolean) defaults.get(1)).booleanValue()) : ((Boolean) defaults.get(1)).booleanValue();
 	}
@@ -96,9 +96,9 @@ public final class CameraSettings {
 		}
 	}
 
-	public static void setFeatureEnabled(boolean b) {
+	public static void setBackCameraSelected(boolean back) {
 		if (prefs != null)
-			prefs.edit().putBoolean((new StringBuilder("settings_")).append(String.valueOf(1)).toString(), b).commit();
+			prefs.edit().putBoolean((new StringBuilder("settings_")).append(String.valueOf(1)).toString(), back).commit();
 	}
 
 }
