@@ -185,7 +185,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
                 if (cameraParameters != null) {
                     List<Camera.Size> sizeList = cameraParameters.getSupportedPictureSizes();
                     if (sizeList != null) {
-                        List<Resolution> filteredSizes = SizeUtils.filterPreviewSizes(isCameraFrontFacing, sizeList);
+                        List<Resolution> filteredSizes = SizeUtils.filterPictureSizes(isCameraFrontFacing, sizeList);
                         if (isCameraFrontFacing) {
                             // The filtered list is stored under a separate key for each camera:
                             // 40/41 for the front camera and 43/44 for the back. The default size

@@ -24,17 +24,17 @@ public final class SizeUtils {
 			treeset.addAll(sizes);
 			Iterator iterator = (new ArrayList(treeset)).iterator();
 			// first 4:3 or 16:9 size, used when nothing matches the target ratio
-			Resolution tryFor13_9 = null;
+			Resolution fallbackSize = null;
 			while (iterator.hasNext()) {
 				Resolution current = (Resolution) iterator.next();
 				if (Math.abs(targetRatio - current.aspectRatio()) < 0.02D)
 					return current;
-				if (tryFor13_9 == null && Math.abs(1.3333333333333333D - current.aspectRatio()) < 0.02D)
-					tryFor13_9 = current;
-				else if (tryFor13_9 == null && Math.abs(1.7777777777777777D - current.aspectRatio()) < 0.02D)
-					tryFor13_9 = current;
+				if (fallbackSize == null && Math.abs(1.3333333333333333D - current.aspectRatio()) < 0.02D)
+					fallbackSize = current;
+				else if (fallbackSize == null && Math.abs(1.7777777777777777D - current.aspectRatio()) < 0.02D)
+					fallbackSize = current;
 			}
-			needed = tryFor13_9;
+			needed = fallbackSize;
 		}
 		return needed;
 	}
@@ -58,19 +58,19 @@ public final class SizeUtils {
 	}
 
 	/**
-	 * Returns largest first; widths must exceed 320, or be at least 640 for stills when
+	 * Returns largest first; widths must exceed 320, or be at least 640 for the back camera when
 	 * DeviceInfo.requireLargePreview is set.
 	 */
-	public static List filterPreviewSizes(boolean isVideo, List listOfCs) {
-		if (listOfCs == null || listOfCs.size() == 0)
+	public static List filterPictureSizes(boolean isFrontCamera, List sizes) {
+		if (sizes == null || sizes.size() == 0)
 			return null;
 		TreeSet treeset = new TreeSet(new ResolutionAreaComparator());
-		java.util.Iterator iterator = listOfCs.iterator();
+		java.util.Iterator iterator = sizes.iterator();
 		do {
 			if (!iterator.hasNext())
 				break;
 			Camera.Size size = (Camera.Size)iterator.next();
-			if (DeviceInfo.requireLargePreview && !isVideo) {
+			if (DeviceInfo.requireLargePreview && !isFrontCamera) {
 				if (size.width >= 640)
 					treeset.add(new Resolution(size.width, size.height));
 				continue;
