@@ -18,11 +18,11 @@ final class CameraErrorListener
     }
 
     @Override
-    public final void onError(int i, Camera camera)
+    public final void onError(int error, Camera camera)
     {
-        Logger.warn("CameraErrorCallback", (new StringBuilder("Got camera error callback. error=")).append(i).toString());
+        Logger.warn("CameraErrorCallback", (new StringBuilder("Got camera error callback. error=")).append(error).toString());
         // Only error 100 shows the server-died message; any other code is only logged.
-        if(i == Camera.CAMERA_ERROR_SERVER_DIED)
+        if(error == Camera.CAMERA_ERROR_SERVER_DIED)
             MakeupCameraActivity.showErrorDialog(activity, activity, R.string.camera_error_media_server_died);
     }
 

@@ -15,23 +15,23 @@ final class CameraOrientationListener extends OrientationEventListener
     }
 
     @Override
-    public final void onOrientationChanged(int i)
+    public final void onOrientationChanged(int degrees)
     {
-        boolean flag = true;
+        boolean snap = true;
         // -1 means the device is lying flat with no usable orientation, so the last value is kept.
-        if(i == ORIENTATION_UNKNOWN)
+        if(degrees == ORIENTATION_UNKNOWN)
             return;
         // Kept within 0..359, so an offset larger than the sensor angle (90 at 0) gives 270.
-        int rotated = (i - cameraOffset + 360) % 360;
+        int rotated = (degrees - cameraOffset + 360) % 360;
         int orientation = activity.sensorOrientationCache;
         if(orientation != -1)
         {
             int diff = Math.abs(rotated - orientation);
             // Keep the current orientation until the change is large enough
             if(Math.min(diff, 360 - diff) < 50)
-                flag = false;
+                snap = false;
         }
-        if(flag)
+        if(snap)
             orientation = (rotated + 45) / 90 * 90 % 360;
         if(activity.sensorOrientationCache != orientation)
         {

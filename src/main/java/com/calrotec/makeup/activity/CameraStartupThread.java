@@ -18,9 +18,9 @@ final class CameraStartupThread extends NamedThread
         this(cameraActivity, "CameraStartupThread");
     }
 
-    private CameraStartupThread(MakeupCameraActivity cameraActivity, String s)
+    private CameraStartupThread(MakeupCameraActivity cameraActivity, String name)
     {
-        super(s);
+        super(name);
         activity = cameraActivity;
     }
 

@@ -119,8 +119,7 @@ public final class FocusManager {
         // One stream at a time; the focus sound is the only sample loaded.
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         try {
-            String defaultRingtonePath = "raw/focus_success.ogg";
-            AssetFileDescriptor assetFd = context.getResources().getAssets().openFd(defaultRingtonePath);
+            AssetFileDescriptor assetFd = context.getResources().getAssets().openFd("raw/focus_success.ogg");
             focusSoundId = soundPool.load(assetFd, 1);
             // If the asset cannot be opened, the IOException is dropped and focusSoundId stays 0.
             assetFd.close();
@@ -258,8 +257,8 @@ public final class FocusManager {
     /**
      * Sets the face view so the single tap can update the face view's visibility.
      */
-    public final void setFaceView(FaceView fcview) {
-        this.faceView = fcview;
+    public final void setFaceView(FaceView faceView) {
+        this.faceView = faceView;
     }
 
     public final void setFocusRenderer(FocusRenderer renderer) {
@@ -395,8 +394,8 @@ public final class FocusManager {
         // still runs.
         if (state == FOCUSING) {
             // Set the appropriate state.
-            boolean needSubsequentFocus;
-            if (needSubsequentFocus = shutterDown) {
+            boolean captureAfterFocus;
+            if (captureAfterFocus = shutterDown) {
                 // The shutter was pressed while focusing, so the capture follows once the focus is done.
                 captureRunnable.cancel();
                 // Start a fresh runnable that triggers the capture.
@@ -410,7 +409,7 @@ public final class FocusManager {
                 // Play focus sound.
                 soundPool.play(focusSoundId, 1, 1, 0, 0, 1);
             }
-            if (needSubsequentFocus) {
+            if (captureAfterFocus) {
                 // Schedule resetting the touch focus.
                 handler.removeMessages(RESET_TOUCH_FOCUS);
                 // The area and UI reset runs RESET_TOUCH_FOCUS_DELAY (300 ms) after the result is
@@ -434,18 +433,18 @@ public final class FocusManager {
     public final boolean shouldDoSnapAfterShutterDown() {
         // True while the renderer shows focusing, and either the callback has not arrived or a
         // started capture thread has not been cancelled.
-        boolean shouldSet = false;
+        boolean shouldSnap = false;
         if (focusRenderer.isFocusing()) {
             if (focusCallbackReceived) {
                 if (!captureRunnable.isCancelled()) {
-                    shouldSet = true;
+                    shouldSnap = true;
                 }
             } else {
-                shouldSet = true;
+                shouldSnap = true;
             }
         }
-        Logger.debug("CAM_FocusManager", "shouldSetDoSnapAfterShutterDown--" + shouldSet);
-        return shouldSet;
+        Logger.debug("CAM_FocusManager", "shouldSetDoSnapAfterShutterDown--" + shouldSnap);
+        return shouldSnap;
     }
 
     /**

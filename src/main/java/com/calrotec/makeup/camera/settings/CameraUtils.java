@@ -26,19 +26,19 @@ public final class CameraUtils {
 	 * everything.
 	 */
 	public static int getCameraOrientation(int cameraId) {
-		int temp = 90;
+		int orientation = 90;
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-				int j = 0 - DeviceQuirks.getPreviewRotation();
+				int rotation = 0 - DeviceQuirks.getPreviewRotation();
 				if (cameraId != -1)
-					temp = computeRotation(j, cameraId);
+					orientation = computeRotation(rotation, cameraId);
 			}
 			if (DeviceQuirks.isOrientationQuirk())
-				temp = DeviceQuirks.forcedOrientation;
+				orientation = DeviceQuirks.forcedOrientation;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return temp;
+		return orientation;
 	}
 
 	/**
@@ -102,7 +102,7 @@ public final class CameraUtils {
 		}
 	}
 
-	public static CameraController openCamera(Activity activity, int i) throws CameraHardwareException, CameraDisabledException {
+	public static CameraController openCamera(Activity activity, int cameraId) throws CameraHardwareException, CameraDisabledException {
 		// A device admin camera ban is reported as CameraDisabledException before any open is
 		// tried.
 		if (DeviceInfo.checkCameraPolicy) {
@@ -112,7 +112,7 @@ public final class CameraUtils {
 			}
 		}
 		CameraHolder holder = CameraHolder.getInstance();
-		return holder.open(i);
+		return holder.open(cameraId);
 	}
 
 	/**
@@ -143,15 +143,15 @@ public final class CameraUtils {
 	 * front (360-270)%360=90, back 270.
 	 */
 	public static int computeRotation(int currentOrientation, int cameraId) {
-		int temp;
+		int rotation;
 		Camera.CameraInfo info = new Camera.CameraInfo();
 		Camera.getCameraInfo(cameraId, info);
 		if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-			temp = (360 - (info.orientation + currentOrientation) % 360) % 360;
+			rotation = (360 - (info.orientation + currentOrientation) % 360) % 360;
 		} else {
-			temp = (info.orientation - currentOrientation + 360) % 360;
+			rotation = (info.orientation - currentOrientation + 360) % 360;
 		}
-		return temp;
+		return rotation;
 	}
 
 }

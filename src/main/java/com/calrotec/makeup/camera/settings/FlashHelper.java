@@ -13,12 +13,12 @@ public final class FlashHelper {
     	currentFlashMode = "-2";
     }
 
-    public static synchronized boolean applyCurrentFlashMode(Camera.Parameters paramParameters) {
-        return applyFlashMode(paramParameters, currentFlashMode);
+    public static synchronized boolean applyCurrentFlashMode(Camera.Parameters params) {
+        return applyFlashMode(params, currentFlashMode);
     }
 
     private static synchronized boolean applyFlashMode(Camera.Parameters params, String mode) {
-    	boolean flag = false;
+    	boolean applied = false;
         // Changes apply only when the current mode is neither "-2" nor "-1", and only to modes in
         // supportedFlashModes; with the initial "-2" every call returns false.
         if ((params == null ? false : !"-2".equals(currentFlashMode) && !"-1".equals(currentFlashMode)) && mode != null) {
@@ -27,14 +27,14 @@ public final class FlashHelper {
             	if(i != 0) {
             		currentFlashMode = mode;
             		params.setFlashMode(mode);
-            		flag = true;
+            		applied = true;
             	}
             }
         } 
-        return flag;
+        return applied;
     }
 
-    public static boolean turnOffFlash(Camera.Parameters paramParameters) {
-        return applyFlashMode(paramParameters, Camera.Parameters.FLASH_MODE_OFF);
+    public static boolean turnOffFlash(Camera.Parameters params) {
+        return applyFlashMode(params, Camera.Parameters.FLASH_MODE_OFF);
     }
 }
