@@ -9,18 +9,15 @@ import com.calrotec.lib.Logger;
  */
 @SuppressWarnings("all")
 final class ShutterDownCaptureRunnable extends CaptureRunnable {
-    final FocusManager focusManager2;
-
     ShutterDownCaptureRunnable(FocusManager focusManager) {
         super(focusManager);
-        focusManager2 = focusManager;
     }
 
     @Override public final void restart() {
         // Thread.start works once per instance, so a fresh runnable replaces the field and is
         // started.
-        focusManager2.captureRunnable = new ShutterDownCaptureRunnable(focusManager2);
-        focusManager2.captureRunnable.start();
+        focusManager.captureRunnable = new ShutterDownCaptureRunnable(focusManager);
+        focusManager.captureRunnable.start();
     }
 
     /**
@@ -32,8 +29,8 @@ final class ShutterDownCaptureRunnable extends CaptureRunnable {
         if (!isCancelled()) {
             Logger.error("CAM_FocusManager", "ShutterDownCaptureRunnable--open");
             // Transition to the capture state.
-            focusManager2.state = FocusManager.FOCUSING_SNAP_ON_FINISH;
-            focusManager2.handler.obtainMessage(FocusManager.CAPTURE_SHUTTER_DOWN, false).sendToTarget();
+            focusManager.state = FocusManager.FOCUSING_SNAP_ON_FINISH;
+            focusManager.handler.obtainMessage(FocusManager.CAPTURE_SHUTTER_DOWN, false).sendToTarget();
         }
     }
 }

@@ -23,8 +23,7 @@ public final class FlashHelper {
         // supportedFlashModes; with the initial "-2" every call returns false.
         if ((params == null ? false : !"-2".equals(currentFlashMode) && !"-1".equals(currentFlashMode)) && mode != null) {
             if(supportedFlashModes != null && supportedFlashModes.size() != 0) {
-            	int i = supportedFlashModes.contains(mode) ? 1 : 0;
-            	if(i != 0) {
+            	if(supportedFlashModes.contains(mode)) {
             		currentFlashMode = mode;
             		params.setFlashMode(mode);
             		applied = true;
