@@ -370,12 +370,12 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         if (cameraDevice != null) {
             FlashHelper.turnOffFlash(cameraParameters);
             cameraDevice.setParameters(cameraParameters);
-            cameraDevice.setErrorCallback((Camera.ErrorCallback) null);
+            cameraDevice.setErrorCallback(null);
 
             cameraDevice.release();
             cameraDevice.shutdown();
             if (SystemInfo.faceDetectionSupported) {
-                cameraDevice.setFaceDetectionListener((Camera.FaceDetectionListener) null);
+                cameraDevice.setFaceDetectionListener(null);
             }
             CameraHolder.getInstance().release();
             faceDetectionStarted = false;
@@ -702,7 +702,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             return;
         }
         faceDetectionStarted = false;
-        cameraDevice.setFaceDetectionListener((Camera.FaceDetectionListener) null);
+        cameraDevice.setFaceDetectionListener(null);
         cameraDevice.stopFaceDetection();
         if (faceView != null) {
             faceView.clear();

@@ -445,7 +445,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
         }
         mMaterialResId = receivedIntent.getIntExtra(EXTRA_BRAND_MATERIAL_RESID, 0);
         // The watermarked URI may be absent; onItemClick then falls back to mUri.
-        mUriWidthWatermark = (Uri) receivedIntent.getParcelableExtra(EXTRA_URI_WATERMARK);
+        mUriWidthWatermark = receivedIntent.getParcelableExtra(EXTRA_URI_WATERMARK);
         final byte[] brandProfileBytes = receivedIntent.getByteArrayExtra("brand_profile");
         mBrandProfile = BrandProfileCodec.decode(MakeupBrandProfile.CREATOR, brandProfileBytes);
         ThumbLoadTask task = new ThumbLoadTask(this, (byte) 0);

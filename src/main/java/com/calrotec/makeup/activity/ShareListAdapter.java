@@ -37,7 +37,7 @@ final class ShareListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (activity.mShareList != null) ? (ShareTarget) activity.mShareList.get(position) : null;
+        return (activity.mShareList != null) ? activity.mShareList.get(position) : null;
     }
 
     @Override
