@@ -15,9 +15,8 @@ final class MarkerCheckListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // This is a visibility value, not a resource id.
-        int resId = isChecked ? View.VISIBLE : View.GONE;
-        activity.mMarkerLayout.setVisibility(resId);
+        int visibility = isChecked ? View.VISIBLE : View.GONE;
+        activity.mMarkerLayout.setVisibility(visibility);
         activity.hasMarker = isChecked;
     }
     

@@ -83,7 +83,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
      * See {@link android.content.Intent#setData}.
      */
     Uri mUri = null;
-    private Uri mUriWidthWatermark = null;
+    private Uri mUriWithWatermark = null;
 
     Uri mThumbUri = null;
 
@@ -185,8 +185,8 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
 
         boolean testEnabled = false;
         if (this != null) {
-            String language = getResources().getString(R.string.show_more_share);
-            if ("true".equalsIgnoreCase(language)) {
+            String showMoreShare = getResources().getString(R.string.show_more_share);
+            if ("true".equalsIgnoreCase(showMoreShare)) {
                 testEnabled = true;
             }
         }
@@ -211,7 +211,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
         PackageInfo pi = null;
         try {
             pi = context.getPackageManager().getPackageInfo(packageName, 0);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         return pi != null;
@@ -344,7 +344,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
      * Always returns true unless starting the target app throws, in which case a toast names the
      * app; a null package lets the system chooser pick any app.
      */
-    private boolean startSharedApp(Uri uri, String pkg, String appName, String string) {
+    private boolean startSharedApp(Uri uri, String pkg, String appName, String channelName) {
         boolean opened = true;
         Intent wIntent = new Intent(Intent.ACTION_SEND);
         wIntent.setType("image/*");
@@ -445,7 +445,7 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
         }
         mMaterialResId = receivedIntent.getIntExtra(EXTRA_BRAND_MATERIAL_RESID, 0);
         // The watermarked URI may be absent; onItemClick then falls back to mUri.
-        mUriWidthWatermark = receivedIntent.getParcelableExtra(EXTRA_URI_WATERMARK);
+        mUriWithWatermark = receivedIntent.getParcelableExtra(EXTRA_URI_WATERMARK);
         final byte[] brandProfileBytes = receivedIntent.getByteArrayExtra("brand_profile");
         mBrandProfile = BrandProfileCodec.decode(MakeupBrandProfile.CREATOR, brandProfileBytes);
         ThumbLoadTask task = new ThumbLoadTask(this, (byte) 0);
@@ -485,8 +485,8 @@ public class SaveAndShareActivity extends BaseMakeupActivity implements View.OnC
             StatsTracker.onEventLabel(getApplicationContext(), "添加商标", eventMapMarker.get("hasMarker"));
             // The watermarked copy is used only when the brand box is checked and that copy
             // exists.
-            if (mChkShowBrand.isChecked() && mUriWidthWatermark != null) {
-                shareToChanel(smt, mUriWidthWatermark);
+            if (mChkShowBrand.isChecked() && mUriWithWatermark != null) {
+                shareToChanel(smt, mUriWithWatermark);
             } else {
                 shareToChanel(smt, mUri);
             }
