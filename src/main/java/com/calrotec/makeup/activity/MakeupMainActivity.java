@@ -88,12 +88,12 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 				json = new JSONObject(UpdateStore.getContent());
 				String version = json.getString("ver");
 				String desc = json.getString("desc");
-				String downlaodUrl = json.getString("download_url");
+				String downloadUrl = json.getString("download_url");
 
 				OptionDialog dialog = new OptionDialog(this);
 				dialog.setMessage(version)
 						.setTitle(desc)
-						.setPositiveButton(R.string.ok, new MainUpdateListener(this, downlaodUrl))
+						.setPositiveButton(R.string.ok, new MainUpdateListener(this, downloadUrl))
 						.onConfirm().show();
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -163,7 +163,7 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 						.setOnClickListener(this);
 				pickerPanel.findViewById(R.id.iv_pickphoto_menu_album)
 						.setOnClickListener(this);
-				pickerPanel.setOnTouchListener(new ActionBarTouchListener(this));
+				pickerPanel.setOnTouchListener(new PickerPanelTouchListener(this));
 			}
 
 			{

@@ -95,13 +95,13 @@ public class NaviActivity extends BaseMakeupFragmentActivity {
 				json = new JSONObject(UpdateStore.getContent());
 				String version = json.getString("ver");
 				String desc = json.getString("desc");
-				String downlaodUrl = json.getString("download_url");
+				String downloadUrl = json.getString("download_url");
 
 				OptionDialog dialog = new OptionDialog(this);
 				dialog.setMessage(version)
 						.setTitle(desc)
 						.setPositiveButton(R.string.ok,
-								new MainUpdateListener(this, downlaodUrl))
+								new MainUpdateListener(this, downloadUrl))
 						.onConfirm().show();
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -123,20 +123,20 @@ public class NaviActivity extends BaseMakeupFragmentActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			boolean flag = false;
+			boolean handled = false;
 			// Back is handled in order: close the open drawer, then let the current
 			// BaseMakeupFragment consume it, and only then apply the two-press exit.
 			if (drawerOpen) {
 				drawerLayout.closeDrawer(Gravity.LEFT);
-				flag = true;
+				handled = true;
 			}
-			if (!flag) {
+			if (!handled) {
 				FragmentManager fm = getSupportFragmentManager();
-				Fragment fgm = fm.findFragmentById(R.id.content_frame);
-				if (fgm instanceof BaseMakeupFragment) {
-					flag = ((BaseMakeupFragment) fgm).handleBackPressed();
+				Fragment fragment = fm.findFragmentById(R.id.content_frame);
+				if (fragment instanceof BaseMakeupFragment) {
+					handled = ((BaseMakeupFragment) fragment).handleBackPressed();
 				}
-				if (!flag) {
+				if (!handled) {
 					// Two presses within 2000 ms finish the activity; a single press only shows
 					// the exit hint.
 					if (System.currentTimeMillis() - lastBackPressTime < 2000) {

@@ -106,9 +106,9 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
                 intent.putExtra("brand_profile", BrandProfileCodec.encode(profile.copy()));
                 startActivity(intent);
 
-                Map<String, String> flurryMap = new HashMap<String, String>();
-                flurryMap.put("series", profile.label);
-                UmengTracker.onEventMap(getActivity(), "lip_series", flurryMap);
+                Map<String, String> eventMap = new HashMap<String, String>();
+                eventMap.put("series", profile.label);
+                UmengTracker.onEventMap(getActivity(), "lip_series", eventMap);
                 StatsTracker.onEventLabel(getActivity(), "唇彩系列", profile.label);
 
                 // 美容唇彩使用
@@ -154,9 +154,9 @@ public class PosterFragment extends BaseMakeupFragment implements View.OnClickLi
             case R.id.iv_pickphoto_menu_camera:
                 UmengTracker.onEvent(getActivity(), "from_camera");
                 StatsTracker.onEvent(getActivity(), "相机选图");
-                Intent i=new Intent();
-                i.setClass(getActivity(), MakeupCameraActivity.class);
-                startActivityForResult(i, REQUEST_CODE_CAMERA);
+                Intent intent=new Intent();
+                intent.setClass(getActivity(), MakeupCameraActivity.class);
+                startActivityForResult(intent, REQUEST_CODE_CAMERA);
                 // Hiding right after launching still animates the panel away before returning.
                 hidePanel();
                 break;

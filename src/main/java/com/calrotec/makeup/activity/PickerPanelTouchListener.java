@@ -3,10 +3,10 @@ package com.calrotec.makeup.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ActionBarTouchListener implements View.OnTouchListener {
+final class PickerPanelTouchListener implements View.OnTouchListener {
 
     final MakeupMainActivity activity;
-    ActionBarTouchListener(MakeupMainActivity activity) {
+    PickerPanelTouchListener(MakeupMainActivity activity) {
         this.activity = activity;
     }
 
