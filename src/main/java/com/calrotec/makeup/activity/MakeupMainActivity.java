@@ -94,7 +94,7 @@ public class MakeupMainActivity extends BaseMakeupActivity implements
 				dialog.setMessage(version)
 						.setTitle(desc)
 						.setPositiveButton(R.string.ok, new MainUpdateListener(this, downloadUrl))
-						.onConfirm().show();
+						.setCancelButton().show();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

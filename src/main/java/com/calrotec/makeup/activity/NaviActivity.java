@@ -102,7 +102,7 @@ public class NaviActivity extends BaseMakeupFragmentActivity {
 						.setTitle(desc)
 						.setPositiveButton(R.string.ok,
 								new MainUpdateListener(this, downloadUrl))
-						.onConfirm().show();
+						.setCancelButton().show();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -41,7 +41,7 @@ public final class OptionDialog extends Dialog implements View.OnClickListener {
 	 * Show the second button with its default label; clicking it only
 	 * dismisses the dialog.
 	 */
-	public final OptionDialog onConfirm() {
+	public final OptionDialog setCancelButton() {
 		final String label = getContext().getString(R.string.cancel);
 		negativeButton.setVisibility(View.VISIBLE);
 		negativeButton.setText(label);
@@ -52,13 +52,13 @@ public final class OptionDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * 设置第一个按钮
 	 * 
-	 * @param str
+	 * @param textId
 	 *            : 按钮字符串
 	 * @param listener
 	 *            : 监听器
 	 */
-	public final OptionDialog setPositiveButton(int str, OptionListener listener) {
-		String label = getContext().getString(str);
+	public final OptionDialog setPositiveButton(int textId, OptionListener listener) {
+		String label = getContext().getString(textId);
 		positiveButton.setVisibility(View.VISIBLE);
 		positiveButton.setText(label);
 		positiveListener = listener;
