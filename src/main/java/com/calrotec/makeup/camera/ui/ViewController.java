@@ -19,9 +19,9 @@ public final class ViewController implements Attachable {
 		this.listener = listener;
 	}
 
-	public final void update(boolean dontForce) {
-		// With dontForce true, the flag is cleared even when it is already clean.
-		if (listener != null && (dirty || dontForce)) {
+	public final void update(boolean force) {
+		// With force true, the flag is cleared even when it is already clean.
+		if (listener != null && (dirty || force)) {
 			dirty = false;
 		}
 	}
