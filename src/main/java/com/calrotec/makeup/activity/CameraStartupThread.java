@@ -43,8 +43,6 @@ final class CameraStartupThread extends NamedThread
         activity.cameraId = CameraSettings.getCameraId(!activity.isFrontCamera);
         try
         {
-            if(false)
-                throw (CameraDisabledException) null;
             activity.cameraDevice = CameraUtils.openCamera(activity, activity.cameraId);
             // If the preferred camera fails, the other one is tried and that choice is saved as
             // the new default.
