@@ -28,7 +28,6 @@ final class ImageSaveListener implements SaveCallback {
 	@Override
 	public final void onBitmapSaved(int code, Bitmap bitmap, Uri uri) {
 		if (code == 0) {
-			activity.getApplicationContext();
 			/*
 			 * Draws the auxiliary points onto the bitmap.
 			 */
