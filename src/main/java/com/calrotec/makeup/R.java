@@ -686,7 +686,7 @@ public final class R {
 }
 
     /**
-     * Color IDs use type 0x7f07, starting at 2131230720, one per declared color in order.
+     * Color IDs use type 0x7f08, starting at 2131230720, one per declared color in order.
      */
     public static final class color {
         /**
@@ -805,7 +805,7 @@ public final class R {
 }
 
     /**
-     * Dimension IDs use type 0x7f0a, starting at 2131427328, and are read in pixels after density
+     * Dimension IDs use type 0x7f0b, starting at 2131427328, and are read in pixels after density
      * scaling.
      */
     public static final class dimen {
@@ -894,7 +894,7 @@ public final class R {
      */
     public static final class string {
     	/**
-    	 * This id is 0x7F0702D0, entry index 720, because 2131165392 - 2131165184 = 208 = 0xD0.
+    	 * This id is 0x7F0700D0, entry index 208, because 2131165392 - 2131165184 = 208 = 0xD0.
     	 */
     	public static final int roses_in_love = 2131165392;
     	public static final int rouge_rensez_vous = 2131165386;
@@ -908,7 +908,7 @@ public final class R {
     	public static final int save_failed = 2131165281;
     	public static final int save_or_share = 2131165246;
     	/**
-    	 * save_path is 0x7F0703D2. Its neighbours in this class are not its neighbours by id, so the
+    	 * save_path is 0x7F07019A. Its neighbours in this class are not its neighbours by id, so the
     	 * number must not be inferred from nearby lines.
     	 */
     	public static final int save_path = 2131165594;
@@ -1029,7 +1029,7 @@ public final class R {
     	public static final int twitter_connect = 2131165568;
     	/**
     	 * The umeng_fb_ constants form one group of ids. Their entry indices run from 0x1A6 to 0x1C8
-    	 * with gaps and out of field order, so no id can be derived from another by adding an offset.
+    	 * out of field order, so no id can be derived from another by adding an offset.
     	 */
     	public static final int umeng_fb_back = 2131165607;
     	public static final int umeng_fb_change_contact_title = 2131165610;
@@ -1098,7 +1098,7 @@ public final class R {
     	public static final int brand_keywords_tf = 2131165341;
 
     	/**
-    	 * The com_facebook_ ids sit in one contiguous block, 0x7F070087 to 0x7F070090. Code elsewhere
+    	 * The com_facebook_ ids sit in one contiguous block, 0x7F070078 to 0x7F070090. Code elsewhere
     	 * must still refer to each one by name.
     	 */
     	public static final int com_facebook_choose_friends = 2131165319;
@@ -1418,7 +1418,7 @@ public final class R {
     	/**
     	 * The givenchy_ numbers are part of the field names only. The gaps in the suffixes, such as
     	 * 108 followed by 201 and 211 followed by 301, do not appear in the ids, which stay
-    	 * consecutive from 0x7F0701A5 onward.
+    	 * consecutive from 0x7F0700F5 onward.
     	 */
     	public static final int givenchy_101 = 2131165429;
     	public static final int givenchy_102 = 2131165430;
@@ -1461,7 +1461,7 @@ public final class R {
     	public static final int network_error = 2131165598;
     	/**
     	 * This last field belongs to the umeng_fb_ group even though it is placed apart from it. Its
-    	 * id is 0x7F0701A1, next to umeng_fb_title.
+    	 * id is 0x7F0701A9, next to umeng_fb_title.
     	 */
     	public static final int umeng_fb_write_contact_title = 2131165609;
 }
@@ -1684,7 +1684,7 @@ public final class R {
       public static final int Mask_mask_intercept_touch = 0;
 
       /**
-       * These ids, 2130772024 to 2130772033, come before the ViewFlow ids in number but after them in
+       * These ids, 2130772024 to 2130772033, come after the ViewFlow ids in number but before them in
        * the file; the index constants follow array order, not id order.
        */
       public static final int[] FlowIndicator =
