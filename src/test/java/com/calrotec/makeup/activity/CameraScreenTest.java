@@ -62,7 +62,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** The camera screen's jobs, as MakeupMainActivity starts it (request 291), and the rules they rest on. */
+/** The camera screen, as MakeupMainActivity starts it (request 291), and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraScreenTest {
@@ -341,7 +341,7 @@ public class CameraScreenTest {
         a.errorCallback.onError(Camera.CAMERA_ERROR_UNKNOWN, cam()); // other errors are only logged
     }
 
-    // ---- rules the jobs rest on ----
+    // ---- rules the screen rests on ----
 
     @Test
     public void frontCameraIsMirroredRotated270AndReportedAsFront() throws Exception {

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 
 import updateserver.UpdateServer;
 
-/** The home jobs as the app starts them: splash, poster home, drawer, feedback, web page. */
+/** The home screens as the app starts them: splash, poster home, drawer, feedback, web page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 

@@ -60,7 +60,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.Random;
 
-/** The makeup editor's jobs, as the home screen starts it with a photo and a brand, and the rules they rest on. */
+/** The makeup editor's tools, as the home screen starts it with a photo and a brand, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MakeupEditorTest {
@@ -140,7 +140,7 @@ public class MakeupEditorTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // Job 1 and 2: the photo loads over its blurred background, the stored face is found and the
+    // The photo loads over its blurred background, the stored face is found and the
     // automatic makeup (skin smoothing, lipstick layer) is shown.
     @Test
     public void openingLoadsThePhotoFindsTheStoredFaceAndShowsTheMakeup() throws Exception {
@@ -181,7 +181,7 @@ public class MakeupEditorTest {
         assertEquals(app.getString(R.string.err_process_failed), latestToast());
     }
 
-    // Job 1, without stored face data: detection runs and finds no face (its cascade is hidden).
+    // Without stored face data: detection runs and finds no face (its cascade is hidden).
     @Test
     public void aPhotoWithoutAFaceIsToldSoAndKeepsItsTools() throws Exception {
         final MakeupBeautifyActivity editor = open(photo("plain.png", 120, 160, 2));
@@ -201,7 +201,7 @@ public class MakeupEditorTest {
         assertSame(editor.originalBitmap, shown(editor));
     }
 
-    // Job 3: a shade from the brand's strip becomes the lipstick and the makeup runs again.
+    // A shade from the brand's strip becomes the lipstick and the makeup runs again.
     @Test
     public void pickingAShadeSetsTheLipstickAndRerunsTheMakeup() throws Exception {
         MakeupBeautifyActivity editor = openWithFace();
@@ -218,7 +218,7 @@ public class MakeupEditorTest {
         assertSame(editor.correctedBitmap, shown(editor));
     }
 
-    // Job 4 and the opacity rule: the bar's value + 20 is the strength, kept in 0..100, and the
+    // The strength bar and the opacity rule: the bar's value + 20 is the strength, kept in 0..100, and the
     // lipstick is repainted in alpha mode.
     @Test
     public void theStrengthBarSetsTheOpacityWithinItsRange() throws Exception {
@@ -248,7 +248,7 @@ public class MakeupEditorTest {
         waitFor(() -> !progressShowing());
     }
 
-    // Job 5: holding compare shows the original, releasing shows the result again.
+    // Holding compare shows the original, releasing shows the result again.
     @Test
     public void holdingCompareShowsTheOriginal() throws Exception {
         MakeupBeautifyActivity editor = openWithFace();
@@ -261,7 +261,7 @@ public class MakeupEditorTest {
         assertSame(editor.correctedBitmap, shown(editor));
     }
 
-    // Job 6 and the hit test: the landmarks are shown zoomed in, a draggable point is moved with
+    // Lip-point correction and the hit test: the landmarks are shown zoomed in, a draggable point is moved with
     // the magnifier following, and releasing writes it back and repaints.
     @Test
     public void draggingALipPointCorrectsTheFace() throws Exception {
@@ -303,7 +303,7 @@ public class MakeupEditorTest {
         assertEquals(app.getString(R.string.lip_correct), correct.getText().toString());
     }
 
-    // Job 7: album and camera bring a new photo into the editor; recommend shares the app;
+    // Album and camera bring a new photo into the editor; recommend shares the app;
     // purchase opens the brand's page.
     @Test
     public void arcMenuItemsPickPhotosShareAndOpenTheShop() throws Exception {
@@ -336,7 +336,7 @@ public class MakeupEditorTest {
         assertEquals(profile.getDisplayName(), shop.getStringExtra("title"));
     }
 
-    // Job 8: the result is saved as a PNG with its media row, the share thumbnail and the marked
+    // The result is saved as a PNG with its media row, the share thumbnail and the marked
     // copy are made, and the share screen is opened with the saved photo; its "edit next" closes
     // the editor.
     @Test

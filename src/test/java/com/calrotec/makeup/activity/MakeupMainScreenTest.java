@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * MakeupMainActivity, the home the share screen's top bar leads to (job 10), and its Back rules.
+ * MakeupMainActivity, the home the share screen's top bar leads to, and its Back rules.
  * No test destroys it: its onDestroy ends the process.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-/** The save-and-share screen as the editor opens it after a save (job 9), and the rules it rests on. */
+/** The save-and-share screen as the editor opens it after a save, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveAndShareScreenTest {
