@@ -263,9 +263,9 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
         activity.switchButton.setEnabled(activity.switchCameraEnabled);
         // This needs cameraParameters and focusManager to be set already. It runs after the
         // capabilities and focus manager have been initialised for the opened camera.
-        activity.preview.setTouchPoint(activity.previewFrame.resize(activity.preview, activity.cameraParameters.getPreviewSize()));
+        activity.preview.setDisplaySize(activity.previewFrame.resize(activity.preview, activity.cameraParameters.getPreviewSize()));
         activity.preview.reset();
-        activity.focusManager.setPreviewSize(activity.preview.getTouchX(), activity.preview.getTouchY());
+        activity.focusManager.setPreviewSize(activity.preview.getDisplayWidth(), activity.preview.getDisplayHeight());
         activity.focusRenderer.setStartFromTop(0);
         if (activity.previewSurface != null) {
             if (activity.previewSurface.getVisibility() != View.VISIBLE) {

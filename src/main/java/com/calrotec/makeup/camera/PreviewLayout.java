@@ -14,8 +14,8 @@ public final class PreviewLayout {
     private RectF bounds = new RectF();
     private int layoutWidth;
     private int layoutHeight;
-    private int touchX;
-    private int touchY;
+    private int displayWidth;
+    private int displayHeight;
     private boolean locked = false;
 
     public PreviewLayout() {
@@ -49,11 +49,11 @@ public final class PreviewLayout {
     }
 
     /**
-     * Set the touch position.
+     * Set the size the preview is shown at.
      */
-    public final void setTouchPoint(Point point) {
-        touchX = point.x;
-        touchY = point.y;
+    public final void setDisplaySize(Point point) {
+        displayWidth = point.x;
+        displayHeight = point.y;
     }
 
     public final boolean isInBounds(float x, float y) {
@@ -70,11 +70,11 @@ public final class PreviewLayout {
         return layoutHeight;
     }
 
-    public final int getTouchX() {
-        return touchX;
+    public final int getDisplayWidth() {
+        return displayWidth;
     }
 
-    public final int getTouchY() {
-        return touchY;
+    public final int getDisplayHeight() {
+        return displayHeight;
     }
 }
