@@ -25,8 +25,8 @@ final class PictureSaveCallback implements Camera.PictureCallback {
 
     @Override
     public final void onPictureTaken(byte[] data, Camera camera) {
-        // Skips all work while the camera device reports busy; a null device still proceeds.
-        if (activity.cameraDevice == null || !activity.cameraDevice.isBusy()) {
+        // Skips all work once the camera device has been released; a null device still proceeds.
+        if (activity.cameraDevice == null || !activity.cameraDevice.isReleased()) {
             MakeupCameraActivity.resetCapturing(activity);
             activity.stopFaceDetection();
             // State is reset before the file write, so a failed write leaves the activity in state

@@ -79,7 +79,7 @@ public final class CameraController {
     /**
      * True once the camera has been released: a picture that arrives after that is not used.
      */
-    public boolean isBusy() {
+    public boolean isReleased() {
         return released;
     }
 
