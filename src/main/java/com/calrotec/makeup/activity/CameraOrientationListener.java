@@ -23,7 +23,7 @@ final class CameraOrientationListener extends OrientationEventListener
             return;
         // Kept within 0..359, so an offset larger than the sensor angle (90 at 0) gives 270.
         int rotated = (degrees - cameraOffset + 360) % 360;
-        int orientation = activity.sensorOrientationCache;
+        int orientation = activity.roundedOrientation;
         if(orientation != -1)
         {
             int diff = Math.abs(rotated - orientation);
@@ -33,11 +33,11 @@ final class CameraOrientationListener extends OrientationEventListener
         }
         if(snap)
             orientation = (rotated + 45) / 90 * 90 % 360;
-        if(activity.sensorOrientationCache != orientation)
+        if(activity.roundedOrientation != orientation)
         {
-            activity.sensorOrientationCache = orientation;
+            activity.roundedOrientation = orientation;
             // Maps the orientation to an index from 0 to 3, e.g. 270 gives 315 % 360 / 90 = 3.
-            activity.deviceOrientation = (activity.sensorOrientationCache + 45) % 360 / 90;
+            activity.deviceOrientation = (activity.roundedOrientation + 45) % 360 / 90;
         }
     }
 

@@ -129,7 +129,7 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
     CameraController cameraDevice;
 
     /** Rotation for the shutter button */
-    int sensorOrientationCache = -1;
+    int roundedOrientation = -1;
     int deviceOrientation = 0;
 
     /**
@@ -422,12 +422,12 @@ public class MakeupCameraActivity extends BaseMakeupActivity implements SurfaceH
             boolean mirrorImage = isFrontCamera;
             int deviceOrientation = this.deviceOrientation;
             int displayOrientation = this.displayOrientation;
-            boolean mirrorImageNeedsAdjustment = mirrorImage ? DeviceQuirks.defaultEnabled : DeviceQuirks.useFallback;
+            boolean rotationReversed = mirrorImage ? DeviceQuirks.frontRotationReversed : DeviceQuirks.backRotationReversed;
             // Integer arithmetic: displayOrientation / 90 turns degrees into quarter turns, and
             // the +5 keeps the sum positive before % 4. For example, with deviceOrientation 1 and
             // displayOrientation 90, offset is (1 - 1 + 5) % 4 = 1.
             int offset = (deviceOrientation - displayOrientation / 90 + 5) % 4;
-            if (mirrorImageNeedsAdjustment) {
+            if (rotationReversed) {
                 // On devices whose sensor rotation is inverted, the quarter turns run the other
                 // way. Offset 1 gives (4 - 1 + 3) * 90 % 360 = 180, and offset 0 gives 270.
                 offset = (4 - offset + 3) * 90 % 360;

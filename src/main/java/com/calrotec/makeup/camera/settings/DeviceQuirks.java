@@ -7,8 +7,8 @@ public final class DeviceQuirks {
 	public static int rotationOffset = 0;
 	public static int sensorOffset = 0;
 	public static int defaultRotation = 0;
-	public static boolean useFallback = false;
-	public static boolean defaultEnabled = true;
+	public static boolean backRotationReversed = false;
+	public static boolean frontRotationReversed = true;
 	/**
 	 * Evaluated once when the class loads; isDeviceAllowed re-checks the model on every call.
 	 */
