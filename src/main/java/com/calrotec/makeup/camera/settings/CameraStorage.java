@@ -10,10 +10,10 @@ public final class CameraStorage {
 	 * Returns false on null data or any write/close failure; the file may be left partly written.
 	 */
 	public static boolean writeFile(String fileName, byte data[]) {
-		boolean flag = true;
+		boolean written = true;
 		if(data == null) {
 			Logger.error("CameraStorage", "data null");
-			flag = false;
+			written = false;
 		} else {
 			FileOutputStream fos = null;
 			try {
@@ -22,18 +22,18 @@ public final class CameraStorage {
 				fos.flush();
 			} catch (Exception ex) {
 				Logger.error("CameraStorage", "Failed to write data");
-				flag = false;
+				written = false;
 			} finally {
 				if(fos != null) {
 					try {
 						fos.close();
 					} catch (Exception ex) {
-						flag = false;
+						written = false;
 					}
 				}
 			}
 		}
-		return flag;
+		return written;
 	}
 	
 }

@@ -16,7 +16,7 @@ public final class DeviceQuirks {
 
 	// Devices whose camera orientation has to be forced to a fixed value.
 	public static boolean isOrientationQuirk() {
-		boolean flag = true;
+		boolean quirk = true;
 		if (Build.MODEL.equalsIgnoreCase("m9")) {
 			forcedOrientation = 0;
 		} else if (Build.MODEL.equalsIgnoreCase("vivo V1")) {
@@ -24,9 +24,9 @@ public final class DeviceQuirks {
 		} else if (Build.MODEL.equalsIgnoreCase("GT-S5830i")) {
 			forcedOrientation = 0;
 		} else {
-			flag = false;
+			quirk = false;
 		}
-		return flag;
+		return quirk;
 	}
 
 	public static boolean isDeviceAllowed() {
