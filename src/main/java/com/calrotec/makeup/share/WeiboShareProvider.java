@@ -42,7 +42,7 @@ public final class WeiboShareProvider extends ShareProvider {
         this.ssoHandler = new SsoHandler((Activity) context, this.weiboAuth);
         Oauth2AccessToken token = new Oauth2AccessToken();
         // The same mode is used for every read and write of these preferences.
-        SharedPreferences prefs = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
         // Defaults are an empty token and expiry 0 when nothing is saved, which isLoggedIn treats
         // as not logged in.
         token.setToken(prefs.getString("OAUTH_TOKEN", ""));
@@ -52,7 +52,7 @@ public final class WeiboShareProvider extends ShareProvider {
     }
 
     static void saveAccessToken(Context context, Oauth2AccessToken token) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
         editor.putString("OAUTH_TOKEN", token.getToken());
         editor.putLong("EXPIRED", token.getExpiresTime());
         // commit writes synchronously, so the token is stored before the caller continues.
@@ -60,7 +60,7 @@ public final class WeiboShareProvider extends ShareProvider {
     }
 
     static void saveUserInfo(Context context, String userId, String userName) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
         editor.putString("UID", userId);
         editor.putString("username", userName);
         editor.commit();

@@ -51,7 +51,7 @@ public class ComposerTest {
         AppTestSupport.setUpApp();
         image = AppTestSupport.savedImage(400, 200);
         // A Weibo login as WeiboLoginListener stores it.
-        app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS).edit().putString("OAUTH_TOKEN", "2.00abc")
+        app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit().putString("OAUTH_TOKEN", "2.00abc")
                 .putLong("EXPIRED", System.currentTimeMillis() + 3600000L).commit();
     }
 

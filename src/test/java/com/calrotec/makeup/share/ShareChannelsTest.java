@@ -129,9 +129,9 @@ public class ShareChannelsTest {
 
     @Test
     public void weiboLogsInSavesTokenAndNameAndLooksTheNameUp() {
-        app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS).edit().clear().commit();
+        app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit().clear().commit();
         WeiboShareProvider weibo = (WeiboShareProvider) login(1);
-        android.content.SharedPreferences prefs = app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_MULTI_PROCESS);
+        android.content.SharedPreferences prefs = app().getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
         assertEquals("test_user", prefs.getString("username", null));
         assertEquals("1000000001", prefs.getString("UID", null));
         assertFalse(prefs.getString("OAUTH_TOKEN", "").isEmpty());
